@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Routes a click to OverlayPermissionDialog.onCancelClick, which runs the permission callback,
+ * then dismisses.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final OverlayPermissionDialog dialog;
+
+    public ConfirmClickListener(OverlayPermissionDialog overlayPermissionDialog) {
+        this.dialog = overlayPermissionDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OverlayPermissionDialog.onCancelClick(this.dialog, view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Any click on the hint content dismisses the hint dialog.
+ */
+public final class GestureHintClickListener implements View.OnClickListener {
+    public final GestureHintDialog hintDialog;
+
+    public GestureHintClickListener(GestureHintDialog gestureHintDialog) {
+        this.hintDialog = gestureHintDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GestureHintDialog.onHintClick(this.hintDialog, view);
+    }
+}

@@ -1,0 +1,70 @@
+package app.download;
+
+import com.google.android.gms.internal.ads.zzcgs;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import g.t.b.e_2;
+
+public final class DownloadManager {
+    public static final DownloadManager INSTANCE = new DownloadManager();
+    /**
+     * Resolved on first access; the path can be null when external storage is unavailable.
+     */
+    public static final g.d_2 downloadDir = zzcgs.l0(DownloadDirFactory.INSTANCE);
+    /**
+     * Tasks keyed by download URL. Both maps are created lazily and once, under synchronization.
+     */
+    public static final g.d_2 activeTasks = zzcgs.k0(g.e_2.SYNCHRONIZED, MapFactory.EMPTY);
+    public static final g.d_2 waitingTasks = zzcgs.k0(g.e_2.SYNCHRONIZED, MapFactory.ALTERNATE);
+
+    public final ConcurrentHashMap<String, DownloadScope> getActiveTasks() {
+        return (ConcurrentHashMap) activeTasks.getValue();
+    }
+
+    public final ConcurrentHashMap<String, DownloadScope> getWaitingTasks() {
+        return (ConcurrentHashMap) waitingTasks.getValue();
+    }
+
+    /**
+     * Frees the slot held by previousUrl, then starts the first active task whose status is 1, and
+     * at most one.
+     */
+    public final void switchUrl(String previousUrl) {
+        e_2.e(previousUrl, "previousUrl");
+        getWaitingTasks().remove(previousUrl);
+        Iterator<Map.Entry<String, DownloadScope>> it = getActiveTasks().entrySet().iterator();
+        while (it.hasNext()) {
+            DownloadScope value = it.next().getValue();
+            // The info can be null before the first value is posted, and such a task is skipped.
+            DownloadInfo info = value.infoHolder.d();
+            boolean isWaiting = false;
+            if (info != null && info.status == 1) {
+                isWaiting = true;
+            }
+            if (isWaiting) {
+                enqueue(value);
+                return;
+            }
+        }
+    }
+
+    /**
+     * At most three tasks wait at once, and a URL already waiting is never queued twice.
+     */
+    public final void enqueue(DownloadScope scope) {
+        e_2.e(scope, "scope");
+        if (getWaitingTasks().size() >= 3) {
+            return;
+        }
+        if (getWaitingTasks().containsKey(scope.downloadUrl)) {
+            return;
+        }
+        getWaitingTasks().put(scope.downloadUrl, scope);
+        // The task job is kept on the scope so it can later be reached through scope.job.
+        scope.job = g.q.a.E(scope, null, null, new DownloadLaunchTask(scope, null), 3, null);
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.main.view
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.ResourceTypeAdapter
+import com.brarora.chargingshow.bean.ResourceTypeBean
+
+class ApplyResourceTypesCoroutine(
+    private val list: List<ResourceTypeBean>,
+    private val fragment: WallpaperFragment
+) {
+
+    suspend operator fun invoke() {
+
+        // Marks the first type as selected before the adapter is built, so the initial row shows
+        // it checked.
+        list?.get(0)?.check = true
+
+        fragment.resourceTypes.addAll(list)
+
+        fragment.resourceTypeAdapter =
+            ResourceTypeAdapter().apply {
+                k(list)
+            }
+
+        // Horizontal, so the types scroll as a single row inside the list header.
+        fragment.recyclerHeader.rvType.layoutManager =
+            LinearLayoutManager(fragment.requireContext()).apply {
+                orientation = LinearLayoutManager.HORIZONTAL
+            }
+
+        fragment.recyclerHeader.rvType.adapter =
+            fragment.resourceTypeAdapter
+
+        fragment.resourceTypeAdapter?.f = PhotoTypeClickListener(fragment)
+    }
+}

@@ -1,0 +1,25 @@
+package app.main.view
+
+import com.brarora.chargingshow.net.request.NetService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadVideosCoroutine(private val fragment: WallpaperFragment) {
+    suspend operator fun invoke() {
+
+        // Reads pageIndex and pageSize from the fragment at call time, so they must be set before
+        // launching.
+        val list =
+            NetService.getApiAd()
+                .getMaterialList(
+                    fragment.pageIndex,
+                    fragment.pageSize,
+                    2
+                )
+                .result
+
+        withContext(Dispatchers.Main) {
+            AppendMediaCoroutine(fragment, list)()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.main.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.f.a.a.a.e.a;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.ads.ad.google.SingleInterAd;
+import com.brarora.chargingshow.view.WallpaperAct;
+
+/**
+ * Opens the detail screen for the tapped video, then shows an interstitial ad.
+ */
+public final class VideoItemClickListener implements a {
+    public final HomeFragment owner;
+
+    public VideoItemClickListener(HomeFragment homeFragment) {
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        HomeFragment fragment = owner;
+        // Sends the current list, page and type along with the tapped id. Big type is 1 here and 2
+        // from the photo list.
+        Intent intent = new Intent(fragment.getContext(), WallpaperAct.class)
+                .putParcelableArrayListExtra("material_list_data", fragment.dataList)
+                .putExtra("material_list_page", fragment.pageNum)
+                .putExtra("material_item_id", fragment.dataList.get(i).getId())
+                .putExtra("material_list_big_type", 1)
+                .putExtra("material_detail_type", fragment.currentType);
+        fragment.startActivity(intent);
+        // The ad is requested right after the detail activity is started.
+        SingleInterAd.INSTANCE.showAd(fragment.requireActivity());
+    }
+}

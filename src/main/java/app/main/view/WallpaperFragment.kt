@@ -1,0 +1,108 @@
+package app.main.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.WallpaperFragmentBinding
+import app.binding.WallpaperHeadBinding
+import app.ui.adapter.ResourceTypeAdapter
+import app.ui.adapter.VideoAdAdapter
+import app.util.launch
+import c.f.a.a.a.c_2
+import com.brarora.chargingshow.R
+import com.brarora.chargingshow.bean.MediaBean
+import com.brarora.chargingshow.bean.ResourceTypeBean
+import kotlinx.coroutines.Dispatchers
+
+class WallpaperFragment : Fragment() {
+    /**
+     * Items requested per page from getMaterialList.
+     */
+    var pageSize = 100
+    /**
+     * Page passed to getMaterialList, starting at INITIAL_PAGE (0).
+     */
+    var pageIndex = INITIAL_PAGE
+    /**
+     * Media shown by wallpaperAdapter; new pages are appended in place, so keep this same
+     * instance.
+     */
+    var mediaList: ArrayList<MediaBean> = ArrayList()
+    var recyclerView: RecyclerView? = null
+    lateinit var binding: WallpaperFragmentBinding
+
+    @JvmField
+    val resourceTypes = ArrayList<ResourceTypeBean>()
+    var wallpaperAdapter: VideoAdAdapter? = null
+    var resourceTypeAdapter : ResourceTypeAdapter? = null
+    lateinit var recyclerHeader : WallpaperHeadBinding
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        binding = WallpaperFragmentBinding.bind(inflater.inflate(R.layout.fragment_wallpaper, container, false))
+        return binding.rootView
+    }
+
+    /**
+     * Redraws on return so the grid reflects any change made while the fragment was hidden.
+     */
+    override fun onResume() {
+        super.onResume()
+        wallpaperAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerView = binding.listItemRecycler
+        wallpaperAdapter = VideoAdAdapter()
+
+        // Inflated without a parent because the list adapter hosts the header, so it scrolls with
+        // the grid.
+        val inflater = LayoutInflater.from(context).inflate(R.layout.layout_wallpaper_head, null)
+        recyclerHeader = WallpaperHeadBinding.bind(inflater)
+
+        // attach the header layout to the list adapter with its default position
+        wallpaperAdapter?.let { c_2.a(it, recyclerHeader.rootView, 0, 0, 6, null) }
+        wallpaperAdapter?.k(mediaList)
+
+        // Two-column grid; the header is added through the adapter, not the layout manager.
+        recyclerView!!.layoutManager = GridLayoutManager(context, 2)
+        recyclerView!!.adapter = wallpaperAdapter
+
+        wallpaperAdapter?.f = PhotoItemClickListener(this)
+
+        binding.refreshLayout.setOnRefreshListener(PhotoRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(PhotoLoadMoreListener(this))
+        // Shows the refresh spinner at once; the stop handlers passed to launch end it.
+        binding.refreshLayout.autoRefresh()
+
+        // Banners and resource types load in parallel on IO; only the banner load carries a
+        // stop-refresh handler.
+        launch(Dispatchers.IO, { StopRefreshOnViewCreatedCoroutine(this)() }) {
+            LoadBannersCoroutine(this)()
+        }
+
+        launch(Dispatchers.IO, null) {
+            LoadResourceTypeCoroutine(this)()
+        }
+    }
+
+    fun loadVideos() {
+
+        // StopRefreshCoroutine is handed to launch so both refresh and load-more indicators get
+        // ended.
+        launch(Dispatchers.IO, { StopRefreshCoroutine(this)() }) {
+            LoadVideosCoroutine(this)()
+        }
+
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.brarora.chargingshow.R;
+
+import java.util.Arrays;
+
+import g.t.b.e_2;
+
+/**
+ * Reports playback results of one page to the pager adapter's callback.
+ */
+public final class PlayerListener extends c.m.a.m.b {
+    public final BaseViewHolder holder;
+    public final ViewPagerAdapter callback;
+
+    public PlayerListener(ViewPagerAdapter vPAdapter, BaseViewHolder baseViewHolder) {
+        super();
+        this.callback = vPAdapter;
+        this.holder = baseViewHolder;
+    }
+
+    @Override
+    public void g(String url, Object... objects) {
+        e_2.e(objects, "objects");
+        // The copy result is discarded.
+        Arrays.copyOf(objects, objects.length);
+        View view = holder.getViewOrNull(R.id.layout_error);
+        if (view != null) {
+            e_2.e(view, "<this>");
+            // 0 is View.VISIBLE, so the error layout shows when playback fails.
+            view.setVisibility(0);
+        }
+        ViewPagerAdapter.PlayStateListener playStateListener = callback.callback;
+        if (playStateListener == null) {
+            return;
+        }
+        playStateListener.playFailed();
+    }
+
+    @Override
+    public void l(String url, Object... objects) {
+        e_2.e(objects, "objects");
+        Arrays.copyOf(objects, objects.length);
+        // Called before the success callback so that the player state is set first.
+        c.m.a.c_2.d().b(true);
+        ViewPagerAdapter.PlayStateListener playStateListener = callback.callback;
+        if (playStateListener == null) {
+            return;
+        }
+        playStateListener.playSuccess();
+    }
+}

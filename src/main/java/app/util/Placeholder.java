@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no members and is not used by any code in these files.
+ */
+public final class Placeholder {
+}

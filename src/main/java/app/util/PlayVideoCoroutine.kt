@@ -1,0 +1,30 @@
+package app.util
+
+import app.dao.AppDatabaseHolder
+import c.m.a.c_2
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import java.util.Objects
+
+/**
+ * Plays the downloaded copy of video id on a looping player; returns without playing if no
+ * download record exists.
+ */
+suspend fun playVideo(scope: CoroutineScope, player: StandardGSYVideoPlayer, id: Long) {
+    val autoVideoBean =
+        scope.async(Dispatchers.IO) {
+            // The database lookup runs on the IO dispatcher so the calling thread isn't blocked.
+            AppDatabaseHolder.instance.downloadInfoDao().findByVideoId(id)
+        }.await() ?: return
+    GSYVideoOptionBuilder()
+        .setUrl(autoVideoBean.path)
+        .setLooping(true)
+        .build(player)
+    // Throws NullPointerException here if c_2.d() is null, before any callback is attached.
+    Objects.requireNonNull(c_2.d())
+    player.setVideoAllCallBack(PlayVideoCallback())
+    player.startPlayLogic()
+}

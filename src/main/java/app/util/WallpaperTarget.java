@@ -1,0 +1,75 @@
+package app.util;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import e.b0.t;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.IOException;
+
+/* compiled from: WallpaperUtil.kt */
+public final class WallpaperTarget extends c.e.a.r.j.g_2 {
+    public final AppCompatActivity activity;
+    public final Function0<Unit> onSuccess;
+    public final Function0<Unit> onFailure;
+
+    public WallpaperTarget(AppCompatActivity appCompatActivity, Function0<Unit> function0, Function0<Unit> function02) {
+        this.activity = appCompatActivity;
+        this.onSuccess = function0;
+        this.onFailure = function02;
+    }
+
+    // Scales the bitmap to cover the screen, crops it centered and sets it as wallpaper
+    @Override
+    public void b(Object obj, c.e.a.r.k.d_2 transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        try {
+            DisplayMetrics setWallpaperManagerFitScreen1 = t.I0(this.activity);
+            Intrinsics.checkNotNullExpressionValue(setWallpaperManagerFitScreen1, "setWallpaperManagerFitScreen(context)");
+            int metricsHeight = setWallpaperManagerFitScreen1.heightPixels;
+            int metricsWidth = setWallpaperManagerFitScreen1.widthPixels;
+            // Uses double division; an int division here would round most ratios down to 0 or 1.
+            double ratio = (double) bitmap.getHeight() / bitmap.getWidth();
+            double screenHeight = metricsHeight;
+            double screenWidth = metricsWidth;
+            // An image shorter in aspect than the screen is fitted to the height; otherwise it is
+            // fitted to the width.
+            if (ratio < screenHeight / screenWidth) {
+                metricsWidth = (int) (screenHeight / ratio);
+            } else {
+                metricsHeight = (int) (screenWidth * ratio);
+            }
+            Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, metricsWidth, metricsHeight, true);
+            int height = bitmap2.getHeight();
+            int width = bitmap2.getWidth();
+            int cropHeight = setWallpaperManagerFitScreen1.heightPixels;
+            int cropWidth = setWallpaperManagerFitScreen1.widthPixels;
+            // A wider scaled image is cropped at its horizontal center; otherwise it is cropped at
+            // its vertical center.
+            if (width > cropWidth) {
+                bitmap2 = Bitmap.createBitmap(bitmap2, (width - cropWidth) / 2, 0, cropWidth, cropHeight);
+            } else {
+                bitmap2 = Bitmap.createBitmap(bitmap2, 0, (height - cropHeight) / 2, cropWidth, cropHeight);
+            }
+            Intrinsics.checkNotNullExpressionValue(bitmap2, "centerCrop(bitmap, metrics)");
+            WallpaperManager.getInstance(this.activity).setBitmap(bitmap2);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.onSuccess.invoke();
+    }
+
+    @Override
+    public void d(Drawable drawable) {
+        this.onFailure.invoke();
+    }
+}

@@ -1,0 +1,7 @@
+package app.video.surface;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface SurfaceMarker {
+}

@@ -1,0 +1,8 @@
+package com.brarora.chargingshow.net.request;
+
+/**
+ * No members are declared here.
+ */
+public interface ApiVpn {
+
+}
