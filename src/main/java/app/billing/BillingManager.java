@@ -9,7 +9,7 @@ import c.c.a.a.r;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.play_billing.zza;
 
-import e.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.concurrent.Future;
@@ -18,7 +18,7 @@ public final class BillingManager {
 
     public List<? extends SkuDetails> skuDetailsList;
 
-    public final i_2 activity;
+    public final AppCompatActivity activity;
 
     public interface SkuDetailsCallback {
         void onSkuDetails(List<? extends SkuDetails> skuDetailsList);
@@ -33,7 +33,7 @@ public final class BillingManager {
 
     public c.c.a.a.c_2 billingClient;
 
-    public BillingManager(i_2 activity) {
+    public BillingManager(AppCompatActivity activity) {
         this.activity = activity;
         acknowledgedKey = "";
         listener = new PurchaseCheckListener(this);

@@ -3,17 +3,20 @@ package app.billing;
 import c.c.a.a.i_2;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import e.r.g_2;
-import e.r.m;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import h.a.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-public final class PurchaseAcknowledger {
+public final class PurchaseAcknowledger implements PurchasesResponseListener {
     public final BillingManager manager;
 
     public PurchaseAcknowledger(BillingManager manager) {
@@ -35,8 +38,8 @@ public final class PurchaseAcknowledger {
                 c.c.a.a.a.a_2 params = new c.c.a.a.a.a_2();
                 JSONObject json = purchase.c;
                 params.a = json.optString("token", json.optString("purchaseToken"));
-                g_2 lifecycleScope = m.a(manager.activity);
-                g.q.a.E(lifecycleScope, n0.c, null, new AcknowledgePurchaseTask(manager, params, null), 2, null);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(manager.activity);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new AcknowledgePurchaseCoroutine(manager, params).acknowledge(cont));
             }
         }
 
@@ -47,5 +50,10 @@ public final class PurchaseAcknowledger {
             manager.activity.getSharedPreferences(manager.prefsName, 0)
                     .edit().putBoolean(manager.prefsKey, false).apply();
         }
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(i_2 billingResult, List<Purchase> purchaseList) {
+        acknowledgePurchases(billingResult, purchaseList);
     }
 }

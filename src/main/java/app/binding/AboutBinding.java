@@ -11,7 +11,7 @@ import com.brarora.chargingshow.R;
 /**
  * View binding for the about screen.
  */
-public final class AboutBinding implements e.e0.a {
+public final class AboutBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ImageView imgBack;
     public final TextView tvVersion;
@@ -64,7 +64,7 @@ public final class AboutBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -14,7 +14,7 @@ import com.brarora.chargingshow.R;
 /**
  * View binding for the agreement screen; only checkBox, tvPrivacy and tvStart are kept.
  */
-public final class AgreementBinding implements e.e0.a {
+public final class AgreementBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final CheckBox checkBox;
     public final TextView tvPrivacy;
@@ -118,7 +118,7 @@ public final class AgreementBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -11,7 +11,7 @@ import com.brarora.chargingshow.R;
 /**
  * View binding for the setting-completed dialog with a close button and an ad container.
  */
-public final class CompletedSettingBinding implements e.e0.a {
+public final class CompletedSettingBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ImageView imgClose;
     public final FrameLayout nativeAd;
@@ -57,7 +57,7 @@ public final class CompletedSettingBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

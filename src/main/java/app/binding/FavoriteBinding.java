@@ -14,7 +14,7 @@ import com.brarora.chargingshow.R;
 /**
  * View binding for the favorites screen with a list, an empty-state view and a native ad slot.
  */
-public final class FavoriteBinding implements e.e0.a {
+public final class FavoriteBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imgBack;
     public final LinearLayout llNoGoods;
@@ -96,7 +96,7 @@ public final class FavoriteBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

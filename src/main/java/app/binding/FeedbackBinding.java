@@ -14,7 +14,7 @@ import com.brarora.chargingshow.R;
  * View binding for the feedback screen with content and email inputs, a commit button and an ad
  * slot.
  */
-public final class FeedbackBinding implements e.e0.a {
+public final class FeedbackBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final EditText editContent;
     public final EditText editEmail;
@@ -98,7 +98,7 @@ public final class FeedbackBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

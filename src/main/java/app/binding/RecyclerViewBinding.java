@@ -14,7 +14,7 @@ import com.brarora.chargingshow.R;
  * View binding for a screen with a ViewPager and three tab items, each with an animation and a
  * label.
  */
-public final class RecyclerViewBinding implements e.e0.a {
+public final class RecyclerViewBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ViewPager container;
     public final LottieAnimationView imgMain;
@@ -144,7 +144,7 @@ public final class RecyclerViewBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -14,7 +14,7 @@ import com.brarora.chargingshow.widget.SampleCoverVideo;
 /**
  * View binding for the subscribe screen with a background video and a subscribe button.
  */
-public final class SubscribeBinding implements e.e0.a {
+public final class SubscribeBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imgBack;
     public final TextView tvSubscribe;
@@ -88,7 +88,7 @@ public final class SubscribeBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

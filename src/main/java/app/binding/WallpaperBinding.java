@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarora.chargingshow.R;
 
 /**
  * View binding for the wallpaper screen with a ViewPager2 pager and a loading animation.
  */
-public final class WallpaperBinding implements e.e0.a {
+public final class WallpaperBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imgBack;
     public final LottieAnimationView loading;
@@ -80,7 +82,7 @@ public final class WallpaperBinding implements e.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

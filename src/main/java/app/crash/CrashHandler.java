@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.brarora.chargingshow.App;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 崩溃捕获
@@ -21,7 +21,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         App app = App.instance;
         // Only the message is logged; the thread is not stopped and no default handler is called
         // afterwards.
-        Log.e("TAG", e_2.j("onCreate: ", e.getMessage()));
+        Log.e("TAG", Intrinsics.stringPlus("onCreate: ", e.getMessage()));
         e.printStackTrace();
     }
 

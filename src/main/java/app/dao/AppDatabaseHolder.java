@@ -1,15 +1,15 @@
 package app.dao;
 
 import com.brarora.chargingshow.dao.AppDataBase;
-import com.google.android.gms.internal.ads.zzcgs;
 
-import g.d_2;
-import g.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AppDatabaseHolder {
     public static final AppDatabaseHolder INSTANCE = null;
     // Database is created on first access, guarded by a synchronized lazy
-    public static final d_2 databaseLazy = zzcgs.k0(e_2.SYNCHRONIZED, DatabaseFactory.INSTANCE);
+    public static final Lazy databaseLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DatabaseFactory.INSTANCE);
 
     /**
      * The first call builds the database on the calling thread.

@@ -1,26 +1,26 @@
 package app.dao;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.room.Room;
 
 import com.brarora.chargingshow.App;
 import com.brarora.chargingshow.dao.AppDataBase;
 
-import e.w.l_2;
+import kotlin.jvm.functions.Function0;
 
-import g.t.b.e_2;
-import g.t.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Builds the Room database used by AppDatabaseHolder.
-public final class DatabaseFactory extends f_2 implements g.t.a.a {
+public final class DatabaseFactory extends Lambda implements Function0 {
     public static final DatabaseFactory INSTANCE = new DatabaseFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Uses the application context so the database does not hold on to an activity; the file
         // name is download.db.
-        l_2 database = MediaSessionCompat.t(App.getInstance().getApplicationContext(), AppDataBase.class, "download.db").b();
+        AppDataBase database = Room.databaseBuilder(App.getInstance().getApplicationContext(), AppDataBase.class, "download.db").build();
         // Fails with an exception if the builder returned null.
-        e_2.d(database,
+        Intrinsics.checkNotNullExpressionValue(database,
                 "databaseBuilder(\n                App.instance.applicationContext,\n                AppDataBase::class.java,\n                DATA_BASE_NAME\n            )\n            .build()");
         return (AppDataBase) database;
     }

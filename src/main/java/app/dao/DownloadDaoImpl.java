@@ -2,21 +2,17 @@ package app.dao;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import app.download.DownloadInfo;
 
-import e.w.e_2;
-import e.w.h_2;
-import e.w.l_2;
-import e.w.n;
-import e.w.q;
-import e.y.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.a.a0;
-import h.a.g1;
-import h.a.j_2;
-import h.a.z0;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,48 +24,48 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * coroutine dispatcher.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-    public final l_2 database;
-    public final h_2<DownloadInfo> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DownloadInfo> insertionAdapter;
 
-    public DownloadDaoImpl(final l_2 database) {
+    public DownloadDaoImpl(final RoomDatabase database) {
         super();
         this.database = database;
         // The adapter reuses one prepared statement per batch, so each call to e overwrites all
         // eight bound columns.
-        this.insertionAdapter = new h_2<DownloadInfo>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<DownloadInfo>(database) {
             // Binds the entity's columns to the insert statement
             @Override
-            public void e(final f_2 statement, final DownloadInfo info) {
+            protected void bind(final SupportSQLiteStatement statement, final DownloadInfo info) {
                 // Bind indexes are 1-based and must follow the column order in the INSERT text
                 // returned by c.
-                statement.I(1, info.videoId);
+                statement.bindLong(1, info.videoId);
                 // Nullable text columns are bound as SQL NULL rather than as an empty string.
                 if (info.url == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.t(2, info.url);
+                    statement.bindString(2, info.url);
                 }
                 if (info.path == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.t(3, info.path);
+                    statement.bindString(3, info.path);
                 }
                 if (info.fileName == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.t(4, info.fileName);
+                    statement.bindString(4, info.fileName);
                 }
-                statement.I(5, info.contentLength);
-                statement.I(6, info.currentLength);
-                statement.I(7, info.status);
-                statement.I(8, info.lastRefreshTime);
+                statement.bindLong(5, info.contentLength);
+                statement.bindLong(6, info.currentLength);
+                statement.bindLong(7, info.status);
+                statement.bindLong(8, info.lastRefreshTime);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a second insert with the same videoId overwrite the earlier row
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `DownloadInfo` (`videoId`,`url`,`path`,`fileName`,`contentLength`,`currentLength`,`status`,`lastRefreshTime`) VALUES (?,?,?,?,?,?,?,?)";
@@ -79,38 +75,22 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public Object insertAll(final DownloadInfo[] array, final g.r.d_2<? super List<Long>> continuation) {
-        final l_2 database = this.database;
+    public Object insertAll(final DownloadInfo[] array, final Continuation<? super List<Long>> continuation) {
+        final RoomDatabase database = this.database;
         final Callable<List<Long>> callable = new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
                 // Inserts every entity inside one transaction and collects the new row ids
-                DownloadDaoImpl.this.database.c();
-                final ArrayList<Long> list;
+                DownloadDaoImpl.this.database.beginTransaction();
+                final List<Long> list;
                 try {
-                    final h_2<DownloadInfo> adapter = DownloadDaoImpl.this.insertionAdapter;
-                    final DownloadInfo[] entities = array;
-                    final f_2 statement = adapter.a();
-                    try {
-                        list = new ArrayList<Long>(entities.length);
-                        for (DownloadInfo item : entities) {
-                            adapter.e(statement, item);
-                            // q0 executes the statement once per entity, so the returned list has
-                            // one id per array element, in array order.
-                            list.add(Long.valueOf(statement.q0()));
-                        }
-                    }
-                    finally {
-                        // Releases the shared statement even if binding or executing throws
-                        // partway through the batch.
-                        adapter.d(statement);
-                    }
+                    list = DownloadDaoImpl.this.insertionAdapter.insertAndReturnIdsList(array);
                     // Marking the transaction successful only after the loop means a failure on
                     // any entity rolls back the whole batch.
-                    DownloadDaoImpl.this.database.n();
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
                 }
                 finally {
-                    DownloadDaoImpl.this.database.f();
+                    DownloadDaoImpl.this.database.endTransaction();
                 }
                 return list;
             }
@@ -118,7 +98,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         Object result;
         // When both checks pass the callable runs on the current thread and the result is returned
         // directly, never suspending.
-        if (database.l() && database.h()) {
+        if (database.isOpen() && database.inTransaction()) {
             try {
                 result = callable.call();
             }
@@ -131,39 +111,38 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
         }
         else {
-            final q transactionElement = ((g.r.j.a.c_2) continuation).getContext().get(q.a_4);
             // Otherwise the insert runs on the database's transaction context and the call may
             // return the suspended marker.
-            result = g.q.a.b0(MediaSessionCompat.T(database), new e_2(callable, null), continuation);
+            result = RoomCoroutines.execute(database.getTransactionExecutor(), callable, continuation);
         }
         return result;
     }
 
     @Override
-    public Object findByVideoId(final long videoId, final g.r.d_2<? super DownloadInfo> continuation) {
+    public Object findByVideoId(final long videoId, final Continuation<? super DownloadInfo> continuation) {
         // The videoId is bound as a parameter; LIKE on a bound integer matches it as a value.
-        final n query = n.e("select * from DownloadInfo where videoId like?", 1);
-        query.I(1, videoId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DownloadInfo where videoId like?", 1);
+        query.bindLong(1, videoId);
         // The signal lets the running query be cancelled when the caller's coroutine is cancelled.
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        final l_2 database = this.database;
+        final RoomDatabase database = this.database;
         final Callable<DownloadInfo> callable = new Callable<DownloadInfo>() {
             @Override
             public DownloadInfo call() {
-                final l_2 db = DownloadDaoImpl.this.database;
-                final n sqlQuery = query;
-                final Cursor cursor = e.w.t.b.b(db, sqlQuery, false, null);
+                final RoomDatabase db = DownloadDaoImpl.this.database;
+                final RoomSQLiteQuery sqlQuery = query;
+                final Cursor cursor = DBUtil.query(db, sqlQuery, false, null);
                 try {
                     // Columns are looked up by name so the mapping does not depend on the column
                     // order of select *.
-                    final int videoIdIndex = MediaSessionCompat.C(cursor, "videoId");
-                    final int urlIndex = MediaSessionCompat.C(cursor, "url");
-                    final int pathIndex = MediaSessionCompat.C(cursor, "path");
-                    final int fileNameIndex = MediaSessionCompat.C(cursor, "fileName");
-                    final int contentLengthIndex = MediaSessionCompat.C(cursor, "contentLength");
-                    final int currentLengthIndex = MediaSessionCompat.C(cursor, "currentLength");
-                    final int statusIndex = MediaSessionCompat.C(cursor, "status");
-                    final int lastRefreshTimeIndex = MediaSessionCompat.C(cursor, "lastRefreshTime");
+                    final int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+                    final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    final int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    final int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                    final int contentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentLength");
+                    final int currentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentLength");
+                    final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int lastRefreshTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastRefreshTime");
                     DownloadInfo downloadInfo = null;
                     // Only the first row is read; an empty result yields null.
                     if (cursor.moveToFirst()) {
@@ -200,12 +179,12 @@ public final class DownloadDaoImpl implements DownloadDao {
                 finally {
                     cursor.close();
                     // Releasing the query here means the callable can run only once.
-                    query.f();
+                    query.release();
                 }
             }
         };
         Object result;
-        if (database.l() && database.h()) {
+        if (database.isOpen() && database.inTransaction()) {
             try {
                 result = callable.call();
             }
@@ -217,23 +196,8 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
         }
         else {
-            final q transactionElement = continuation.getContext().get(q.a_4);
-            final a0 dispatcher = MediaSessionCompat.M(database);
             // Runs the query on the database dispatcher and resumes the caller when it finishes
-            final j_2 cancellableContinuation = new j_2(g.q.a.y(continuation), 1);
-            // Must be called before returning so cancellation of the caller reaches the launched
-            // job.
-            cancellableContinuation.r();
-            final g1 job = g.q.a.E(z0.a, dispatcher, null, new e.w.c_2(cancellableContinuation, null, dispatcher, callable, cancellationSignal), 2, null);
-            // On cancellation this handler cancels the job and the query through the shared
-            // CancellationSignal.
-            cancellableContinuation.d(new e.w.d_2(job, dispatcher, callable, cancellationSignal));
-            result = cancellableContinuation.q();
-            // The suspended marker tells the caller the result will arrive later through the
-            // continuation.
-            if (result == g.r.i.a.COROUTINE_SUSPENDED) {
-                g.t.b.e_2.e(continuation, "frame");
-            }
+            result = RoomCoroutines.execute(database.getQueryExecutor(), callable, continuation);
         }
         return result;
     }

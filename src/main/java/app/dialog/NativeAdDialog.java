@@ -56,7 +56,7 @@ public final class NativeAdDialog extends Dialog {
 
         ViewGroup.LayoutParams layoutParams;
         layoutParams = new ViewGroup.LayoutParams(-1, -2);
-        setContentView(this.binding.root, layoutParams);
+        setContentView(this.binding.rootView, layoutParams);
         NativeView nativeView = new NativeView(context);
         nativeView.load(Ad.INSTANCE.getNativeSettingSuccessAd(), false);
         this.nativeView = nativeView;

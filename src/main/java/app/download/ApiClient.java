@@ -1,6 +1,8 @@
 package app.download;
 
-import com.google.android.gms.internal.ads.zzcgs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ApiClient {
     public static final ApiClient INSTANCE = new ApiClient();
@@ -8,5 +10,5 @@ public final class ApiClient {
     /**
      * The API service is built lazily, once, under synchronization.
      */
-    public static final g.d_2 apiService = zzcgs.k0(g.e_2.SYNCHRONIZED, ApiServiceFactory.INSTANCE);
+    public static final Lazy apiService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ApiServiceFactory.INSTANCE);
 }

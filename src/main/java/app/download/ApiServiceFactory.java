@@ -1,27 +1,29 @@
 package app.download;
 
-import i.e0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l.z;
+import okhttp3.OkHttpClient;
 
-import g.t.b.e_2;
+import retrofit2.Retrofit;
 
-public final class ApiServiceFactory extends g.t.b.f_2 implements g.t.a.a {
+public final class ApiServiceFactory extends Lambda implements Function0 {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ApiClient apiClient = ApiClient.INSTANCE;
-        e0.a clientBuilder = new e0.a();
-        e0 client = new e0(clientBuilder);
-        z.b retrofitBuilder = new z.b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Placeholder base URL; every call passes a full URL, so it is never used for a real host.
-        retrofitBuilder.a("http://download");
-        retrofitBuilder.c(client);
-        z retrofit = retrofitBuilder.b();
-        e_2.d(retrofit,
+        retrofitBuilder.baseUrl("http://download");
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(retrofit,
                 "Builder()\n            .baseUrl(\"http://download\")\n            .client(client)\n            .build()");
-        return (DownloadApi) retrofit.b(DownloadApi.class);
+        return (DownloadApi) retrofit.create(DownloadApi.class);
     }
 
     public ApiServiceFactory() {

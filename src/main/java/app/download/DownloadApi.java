@@ -1,15 +1,19 @@
 package app.download;
 
-import i.l0;
+import kotlin.coroutines.Continuation;
 
-import l.f0.w;
-import l.y;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Streams a file from an absolute URL, and the RANGE header allows resuming from an offset.
  */
 public interface DownloadApi {
-    @l.f0.f_2
-    @w
-    Object downloadFile(@l.f0.i_2("RANGE") String range, @l.f0.y String url, g.r.d_2<? super y<l0>> continuation);
+    @GET
+    @Streaming
+    Object downloadFile(@Header("RANGE") String range, @Url String url, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -9,11 +9,11 @@ import java.io.File;
 /**
  * Gives the app-specific external Downloads directory, or null when there is none.
  */
-public final class DownloadDirFactory extends g.t.b.f_2 implements g.t.a.a {
+public final class DownloadDirFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DownloadDirFactory INSTANCE = new DownloadDirFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         File filesDir = App.getInstance().getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         return filesDir == null ? null : filesDir.getAbsolutePath();
     }

@@ -1,6 +1,6 @@
 package app.download;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadInfo {
     /**
@@ -43,7 +43,7 @@ public final class DownloadInfo {
     }
 
     public DownloadInfo(long videoId, String url, String path, String fileName, long contentLength, long currentLength, int status, long lastRefreshTime) {
-        e_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.videoId = videoId;
         this.url = url;
         this.path = path;
@@ -52,6 +52,13 @@ public final class DownloadInfo {
         this.currentLength = currentLength;
         this.status = status;
         this.lastRefreshTime = lastRefreshTime;
+    }
+
+    /**
+     * A new record: nothing downloaded yet, size unknown.
+     */
+    public DownloadInfo(long videoId, String url, String fileName) {
+        this(videoId, url, null, fileName, -1L, 0L, 0, 0L);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
@@ -78,13 +85,13 @@ public final class DownloadInfo {
         if (videoId != downloadInfo.videoId) {
             return false;
         }
-        if (!e_2.a(url, downloadInfo.url)) {
+        if (!Intrinsics.areEqual(url, downloadInfo.url)) {
             return false;
         }
-        if (!e_2.a(path, downloadInfo.path)) {
+        if (!Intrinsics.areEqual(path, downloadInfo.path)) {
             return false;
         }
-        if (!e_2.a(fileName, downloadInfo.fileName)) {
+        if (!Intrinsics.areEqual(fileName, downloadInfo.fileName)) {
             return false;
         }
         if (contentLength != downloadInfo.contentLength) {
@@ -102,7 +109,7 @@ public final class DownloadInfo {
     @Override
     public int hashCode() {
         // Folds the fields in declaration order with multiplier 31, consistent with equals.
-        int result = c.c.c.a.a.P(url, Long.hashCode(videoId) * 31, 31);
+        int result = (url.hashCode() + Long.hashCode(videoId) * 31) * 31;
         String pathValue = path;
         int hashCode = (result + (pathValue == null ? 0 : pathValue.hashCode())) * 31;
         String fileNameValue = fileName;
@@ -111,7 +118,7 @@ public final class DownloadInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = c.c.c.a.a.D("DownloadInfo(videoId=");
+        StringBuilder builder = new StringBuilder("DownloadInfo(videoId=");
         builder.append(videoId);
         builder.append(", url=");
         builder.append(url);

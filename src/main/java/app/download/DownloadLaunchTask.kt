@@ -19,7 +19,7 @@ class DownloadLaunchTask(private val downloadScope: DownloadScope) {
             }
         } finally {
             // Runs on success, failure and cancellation alike.
-            TempFileCleaner.clean(downloadScope.downloadUrl)
+            DownloadManager.INSTANCE.switchUrl(downloadScope.downloadUrl)
         }
     }
 }

@@ -1,24 +1,29 @@
 package app.download;
 
-import com.google.android.gms.internal.ads.zzcgs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadManager {
     public static final DownloadManager INSTANCE = new DownloadManager();
     /**
      * Resolved on first access; the path can be null when external storage is unavailable.
      */
-    public static final g.d_2 downloadDir = zzcgs.l0(DownloadDirFactory.INSTANCE);
+    public static final Lazy downloadDir = LazyKt.lazy(DownloadDirFactory.INSTANCE);
     /**
      * Tasks keyed by download URL. Both maps are created lazily and once, under synchronization.
      */
-    public static final g.d_2 activeTasks = zzcgs.k0(g.e_2.SYNCHRONIZED, MapFactory.EMPTY);
-    public static final g.d_2 waitingTasks = zzcgs.k0(g.e_2.SYNCHRONIZED, MapFactory.ALTERNATE);
+    public static final Lazy activeTasks = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MapFactory.EMPTY);
+    public static final Lazy waitingTasks = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MapFactory.ALTERNATE);
 
     public final ConcurrentHashMap<String, DownloadScope> getActiveTasks() {
         return (ConcurrentHashMap) activeTasks.getValue();
@@ -33,13 +38,13 @@ public final class DownloadManager {
      * at most one.
      */
     public final void switchUrl(String previousUrl) {
-        e_2.e(previousUrl, "previousUrl");
+        Intrinsics.checkNotNullParameter(previousUrl, "previousUrl");
         getWaitingTasks().remove(previousUrl);
         Iterator<Map.Entry<String, DownloadScope>> it = getActiveTasks().entrySet().iterator();
         while (it.hasNext()) {
             DownloadScope value = it.next().getValue();
             // The info can be null before the first value is posted, and such a task is skipped.
-            DownloadInfo info = value.infoHolder.d();
+            DownloadInfo info = value.getInfoHolder().getValue();
             boolean isWaiting = false;
             if (info != null && info.status == 1) {
                 isWaiting = true;
@@ -55,7 +60,7 @@ public final class DownloadManager {
      * At most three tasks wait at once, and a URL already waiting is never queued twice.
      */
     public final void enqueue(DownloadScope scope) {
-        e_2.e(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         if (getWaitingTasks().size() >= 3) {
             return;
         }
@@ -64,7 +69,7 @@ public final class DownloadManager {
         }
         getWaitingTasks().put(scope.downloadUrl, scope);
         // The task job is kept on the scope so it can later be reached through scope.job.
-        scope.job = g.q.a.E(scope, null, null, new DownloadLaunchTask(scope, null), 3, null);
+        scope.setJob(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new DownloadLaunchTask(scope).run(continuation)));
     }
 
 }

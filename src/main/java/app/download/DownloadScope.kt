@@ -1,7 +1,10 @@
 package app.download
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.dao.AppDatabaseHolder
+import app.dao.findByVideoId
+import app.dao.insertAll
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -9,13 +12,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 
 /**
  * Holds one download's state and exposes it as LiveData; all DAO work runs on IO and every
  * LiveData write happens on Main.
  */
-class DownloadScope(var downloadId: Long, var downloadUrl: String, var fileName: String?) : CoroutineScope {
+class DownloadScope(var downloadId: Long, @JvmField var downloadUrl: String, var fileName: String?) : CoroutineScope {
     var job: Job? = null
     private val scope = CoroutineScope(EmptyCoroutineContext)
     val infoHolder = MutableLiveData<DownloadInfo>()
@@ -50,6 +54,24 @@ class DownloadScope(var downloadId: Long, var downloadUrl: String, var fileName:
         }
         // LiveData is reassigned after the write so observers see the changed status.
         infoHolder.value = info
+    }
+
+    /**
+     * Queues the download once the stored record is loaded: new, paused and failed downloads
+     * (ProgressObserver); one that is queued, running or done is left as it is.
+     */
+    fun start() {
+        val observer = Ref.ObjectRef<Observer<DownloadInfo>>()
+        observer.element = ProgressObserver(observer, this)
+        infoHolder.observeForever(observer.element)
+    }
+
+    /**
+     * Stops the running download; the bytes already written stay for the next start.
+     */
+    fun pause() {
+        job?.cancel()
+        setStatus(3)
     }
 
     override val coroutineContext: CoroutineContext

@@ -6,14 +6,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * Index 0 builds the active-task map and index 1 the waiting-task map; both are empty concurrent
  * maps.
  */
-public final class MapFactory extends g.t.b.f_2 implements g.t.a.a {
+public final class MapFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final MapFactory EMPTY = new MapFactory(0);
     public static final MapFactory ALTERNATE = new MapFactory(1);
 
     public final int index;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = index;
         if (i == 0) {
             return new ConcurrentHashMap<>();

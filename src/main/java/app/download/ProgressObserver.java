@@ -1,29 +1,30 @@
 package app.download;
 
-import e.r.t;
+import androidx.lifecycle.Observer;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One-shot observer that detaches itself on the first non-null value and may queue the scope.
  */
-public final class ProgressObserver implements t {
+public final class ProgressObserver implements Observer<DownloadInfo> {
     public final DownloadScope scope;
-    public final g.t.b.i_2 observer;
+    public final Ref.ObjectRef observer;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(DownloadInfo value) {
         DownloadInfo downloadInfo = (DownloadInfo) value;
-        e_2.e(observer, "$observer");
-        e_2.e(scope, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
+        Intrinsics.checkNotNullParameter(scope, "this$0");
         if (downloadInfo == null) {
             return;
         }
         // Holds the registered observer, so it must be set before a value arrives or removal is
         // skipped.
-        t registeredObserver = (t) observer.a;
+        Observer registeredObserver = (Observer) observer.element;
         if (registeredObserver != null) {
-            scope.infoHolder.i(registeredObserver);
+            scope.getInfoHolder().removeObserver(registeredObserver);
         }
         int status = downloadInfo.status;
         // Only statuses 0, 3 and 4 get requeued; everything else leaves the task as it is.
@@ -34,7 +35,7 @@ public final class ProgressObserver implements t {
         DownloadManager.INSTANCE.enqueue(scope);
     }
 
-    public ProgressObserver(g.t.b.i_2 observer, DownloadScope scope) {
+    public ProgressObserver(Ref.ObjectRef observer, DownloadScope scope) {
         this.observer = observer;
         this.scope = scope;
     }

@@ -11,7 +11,7 @@ import com.common.ads.ad.InterAd
 class InterAdCallback(
     private val closeAction: () -> Unit,
     private val loadingDialog: LoadingDialog?,
-    private val activity: e.b.k.i_2?,
+    private val activity: androidx.appcompat.app.AppCompatActivity?,
     private val interAd: InterAd
 ) : AdCallback {
 

@@ -13,3 +13,10 @@ suspend fun launchFallback(
         catchBlock?.invoke()
     }
 }
+
+/**
+ * The call form HomeFragment uses: `suspend { ... }.LaunchFallbackCoroutine(finishLoad)` runs the
+ * receiver block through launchFallback, with finishLoad as its catch block.
+ */
+suspend fun <T> (suspend () -> T).LaunchFallbackCoroutine(finishLoad: (suspend () -> Unit)?) =
+    launchFallback({ this() }, finishLoad)

@@ -1,5 +1,10 @@
 package app.util
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+
 /**
  * Runs tryBlock and, on any Exception, runs catchBlock if given; otherwise swallows it.
  */
@@ -13,3 +18,13 @@ suspend fun launchTry(
         catchBlock?.invoke()
     }
 }
+
+/**
+ * Launches tryBlock through launchTry in the owner's lifecycleScope on the given context;
+ * catchBlock (may be null) runs if tryBlock throws.
+ */
+fun LifecycleOwner.launch(
+    context: CoroutineContext,
+    catchBlock: (suspend () -> Unit)?,
+    tryBlock: suspend () -> Unit
+) = lifecycleScope.launch(context) { launchTry(tryBlock, catchBlock) }

@@ -17,7 +17,7 @@ suspend fun playVideo(scope: CoroutineScope, player: StandardGSYVideoPlayer, id:
     val autoVideoBean =
         scope.async(Dispatchers.IO) {
             // The database lookup runs on the IO dispatcher so the calling thread isn't blocked.
-            AppDatabaseHolder.instance.downloadInfoDao().findByVideoId(id)
+            AppDatabaseHolder.getDatabase().downloadDao().findByVideoId(id)
         }.await() ?: return
     GSYVideoOptionBuilder()
         .setUrl(autoVideoBean.path)

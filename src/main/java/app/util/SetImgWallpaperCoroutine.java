@@ -4,7 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.zzcgs;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,14 +55,14 @@ public final class SetImgWallpaperCoroutine extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if obj carries a failure result from an earlier step.
-        zzcgs.C0(obj);
+        ResultKt.throwOnFailure(obj);
         // Uses the application context so the request does not hold on to the activity.
-        c.e.a.j_2 requestManager = c.e.a.b.d(this.activity.getApplicationContext());
+        RequestManager requestManager = Glide.with(this.activity.getApplicationContext());
         Objects.requireNonNull(requestManager);
         // Loads the image as a bitmap
-        c.e.a.i_2 requestBuilder = new c.e.a.i_2<>(requestManager.b, requestManager, Bitmap.class, requestManager.c_4).a(c.e.a.j_2.a_4).B(this.imageUrl);
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(this.imageUrl);
         // onSuccess and onFailure are passed to the target, which calls exactly one of them.
-        requestBuilder.y(new WallpaperTarget(this.activity, this.onSuccess, this.onFailure), null, requestBuilder, c.e.a.t.e_2.a);
+        requestBuilder.into(new WallpaperTarget(this.activity, this.onSuccess, this.onFailure));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.b0.t;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 /* compiled from: WallpaperUtil.kt */
-public final class WallpaperTarget extends c.e.a.r.j.g_2 {
+public final class WallpaperTarget extends SimpleTarget {
     public final AppCompatActivity activity;
     public final Function0<Unit> onSuccess;
     public final Function0<Unit> onFailure;
@@ -29,11 +30,11 @@ public final class WallpaperTarget extends c.e.a.r.j.g_2 {
 
     // Scales the bitmap to cover the screen, crops it centered and sets it as wallpaper
     @Override
-    public void b(Object obj, c.e.a.r.k.d_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         try {
-            DisplayMetrics setWallpaperManagerFitScreen1 = t.I0(this.activity);
+            DisplayMetrics setWallpaperManagerFitScreen1 = WallpaperUtilKt.setWallpaperManagerFitScreen(this.activity);
             Intrinsics.checkNotNullExpressionValue(setWallpaperManagerFitScreen1, "setWallpaperManagerFitScreen(context)");
             int metricsHeight = setWallpaperManagerFitScreen1.heightPixels;
             int metricsWidth = setWallpaperManagerFitScreen1.widthPixels;
@@ -69,7 +70,7 @@ public final class WallpaperTarget extends c.e.a.r.j.g_2 {
     }
 
     @Override
-    public void d(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         this.onFailure.invoke();
     }
 }

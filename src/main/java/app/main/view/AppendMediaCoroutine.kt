@@ -11,7 +11,7 @@ class AppendMediaCoroutine(
         fragment.binding.refreshLayout.finishRefresh()
         // Appends, never replaces; a full redraw follows because the inserted range isn't
         // reported.
-        fragment.mediaList.addAll(list)
+        fragment.dataList.addAll(list)
         fragment.wallpaperAdapter?.notifyDataSetChanged()
     }
 }

@@ -13,13 +13,13 @@ class ApplyResourceTypesCoroutine(
 
         // Marks the first type as selected before the adapter is built, so the initial row shows
         // it checked.
-        list?.get(0)?.check = true
+        list?.get(0)?.isCheck = true
 
-        fragment.resourceTypes.addAll(list)
+        fragment.typeList.addAll(list)
 
         fragment.resourceTypeAdapter =
             ResourceTypeAdapter().apply {
-                k(list)
+                setNewInstance(fragment.typeList)
             }
 
         // Horizontal, so the types scroll as a single row inside the list header.
@@ -31,6 +31,6 @@ class ApplyResourceTypesCoroutine(
         fragment.recyclerHeader.rvType.adapter =
             fragment.resourceTypeAdapter
 
-        fragment.resourceTypeAdapter?.f = PhotoTypeClickListener(fragment)
+        fragment.resourceTypeAdapter?.setOnItemClickListener(PhotoTypeClickListener(fragment))
     }
 }

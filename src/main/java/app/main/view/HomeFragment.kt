@@ -33,15 +33,17 @@ import java.util.Locale
 class HomeFragment : Fragment() {
     var recyclerView: RecyclerView? = null
     var layoutManager: LinearLayoutManager? = null
-    var categoryId = 0
+    @JvmField var currentType = 0
+    @JvmField
     var videoAdapter: MediaListAdapter? = null
+    @JvmField
     var resourceTypeAdapter: ResourceTypeAdapter? = null
     lateinit var binding: MainFragmentBinding
     lateinit var headerBinding: WallpaperHeadBinding
 
-    val mediaList = ArrayList<MediaBean>()
-    val resourceTypes = ArrayList<ResourceTypeBean>()
-    var page = 1
+    @JvmField val dataList = ArrayList<MediaBean>()
+    @JvmField val typeList = ArrayList<ResourceTypeBean>()
+    @JvmField var pageNum = 1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,15 +98,15 @@ class HomeFragment : Fragment() {
                 val result = NetService.apiAd.getWallpaperType(1, language).result as List<ResourceTypeBean>
                 withContext(Dispatchers.Main) {
                     // The first type starts checked so the row opens with a selection.
-                    result?.get(0)?.setCheck(true)
-                    resourceTypes.addAll(result)
+                    result?.get(0)?.isCheck = true
+                    typeList.addAll(result)
                     resourceTypeAdapter = ResourceTypeAdapter()
-                    resourceTypeAdapter?.k(resourceTypes)
+                    resourceTypeAdapter?.setNewInstance(typeList)
                     headerBinding.rvType.adapter = resourceTypeAdapter
                     val layoutManager = LinearLayoutManager(requireContext())
                     layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                     headerBinding.rvType.layoutManager = layoutManager
-                    resourceTypeAdapter?.f = VideoTypeClickListener(this@HomeFragment)
+                    resourceTypeAdapter?.setOnItemClickListener(VideoTypeClickListener(this@HomeFragment))
                 }
             }.LaunchFallbackCoroutine(null)
         }
@@ -112,11 +114,11 @@ class HomeFragment : Fragment() {
         recyclerView = binding.listItemRecycler
         videoAdapter = MediaListAdapter(R.layout.list_video_item_normal)
         videoAdapter!!.addHeaderView(headerBinding.rootView)
-        videoAdapter?.k(mediaList)
+        videoAdapter?.setNewInstance(dataList)
         layoutManager = GridLayoutManager(context, 2)
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = videoAdapter
-        videoAdapter?.f = VideoItemClickListener(this)
+        videoAdapter?.setOnItemClickListener(VideoItemClickListener(this))
         binding.refreshLayout.setOnRefreshListener(VideoRefreshListener(this))
         binding.refreshLayout.setOnLoadMoreListener(VideoLoadMoreListener(this))
         // Starts the refresh animation and calls the refresh listener, so the first load runs
@@ -124,20 +126,20 @@ class HomeFragment : Fragment() {
         binding.refreshLayout.autoRefresh()
     }
 
-    fun loadVideos() {
+    fun loadData() {
         lifecycleScope.launch(Dispatchers.IO) {
             suspend {
-                // categoryId and page are read when the request runs, not when loadVideos is
+                // currentType and pageNum are read when the request runs, not when loadData is
                 // called.
-                val result = NetService.apiAd.getMaterialList(categoryId, page, 1).result as List<MediaBean>
+                val result = NetService.apiAd.getMaterialList(pageNum, currentType, 1).result as List<MediaBean>
                 withContext(Dispatchers.Main) {
                     // This function serves both refresh and load-more, so both indicators are
                     // ended whichever one started it.
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.finishRefresh()
-                    // New items are appended to mediaList, the list given to the adapter at 106,
+                    // New items are appended to dataList, the list given to the adapter at 106,
                     // and the whole grid is then redrawn.
-                    mediaList.addAll(result)
+                    dataList.addAll(result)
                     videoAdapter?.notifyDataSetChanged()
                 }
             }.LaunchFallbackCoroutine(finishLoad = {

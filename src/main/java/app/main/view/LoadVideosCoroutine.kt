@@ -7,19 +7,19 @@ import kotlinx.coroutines.withContext
 class LoadVideosCoroutine(private val fragment: WallpaperFragment) {
     suspend operator fun invoke() {
 
-        // Reads pageIndex and pageSize from the fragment at call time, so they must be set before
+        // Reads pageNum and pageType from the fragment at call time, so they must be set before
         // launching.
         val list =
             NetService.getApiAd()
                 .getMaterialList(
-                    fragment.pageIndex,
-                    fragment.pageSize,
+                    fragment.pageNum,
+                    fragment.pageType,
                     2
                 )
                 .result
 
         withContext(Dispatchers.Main) {
-            AppendMediaCoroutine(fragment, list)()
+            AppendMediaCoroutine(fragment, list ?: emptyList())()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.main.view;
 import android.content.Intent;
 import android.view.View;
 
-import c.f.a.a.a.e.a;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.ads.ad.google.SingleInterAd;
@@ -12,7 +12,7 @@ import com.brarora.chargingshow.view.WallpaperAct;
 /**
  * Opens the detail screen for the tapped photo, then shows an interstitial ad.
  */
-public final class PhotoItemClickListener implements a {
+public final class PhotoItemClickListener implements OnItemClickListener {
     public final WallpaperFragment owner;
 
     public PhotoItemClickListener(WallpaperFragment wallpaperFragment) {
@@ -20,7 +20,7 @@ public final class PhotoItemClickListener implements a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         WallpaperFragment fragment = owner;
         // Passes the whole current list, page and type along with the tapped id. Big type is 2
         // here and 1 from the video list.

@@ -22,7 +22,7 @@ public final class PhotoRefreshListener implements OnRefreshListener {
         // items.
         fragment.pageNum = 0;
         fragment.dataList.clear();
-        RecyclerView.Adapter dataAdapter = fragment.dataAdapter;
+        RecyclerView.Adapter dataAdapter = fragment.wallpaperAdapter;
         // The adapter may not exist yet. The reset and load still run.
         if (dataAdapter != null) {
             dataAdapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package app.main.view;
 import android.content.Intent;
 import android.view.View;
 
-import c.f.a.a.a.e.a;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.ads.ad.google.SingleInterAd;
@@ -12,7 +12,7 @@ import com.brarora.chargingshow.view.WallpaperAct;
 /**
  * Opens the detail screen for the tapped video, then shows an interstitial ad.
  */
-public final class VideoItemClickListener implements a {
+public final class VideoItemClickListener implements OnItemClickListener {
     public final HomeFragment owner;
 
     public VideoItemClickListener(HomeFragment homeFragment) {
@@ -20,7 +20,7 @@ public final class VideoItemClickListener implements a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         HomeFragment fragment = owner;
         // Sends the current list, page and type along with the tapped id. Big type is 1 here and 2
         // from the photo list.

@@ -21,7 +21,7 @@ public final class VideoRefreshListener implements OnRefreshListener {
         // Paging and items are reset before loadData, so old items are not kept.
         fragment.pageNum = 0;
         fragment.dataList.clear();
-        RecyclerView.Adapter dataAdapter = fragment.dataAdapter;
+        RecyclerView.Adapter dataAdapter = fragment.videoAdapter;
         // The adapter may not exist yet. The reset and load still run.
         if (dataAdapter != null) {
             dataAdapter.notifyDataSetChanged();

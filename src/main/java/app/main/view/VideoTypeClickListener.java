@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.a.a.e.a;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarora.chargingshow.bean.ResourceTypeBean;
@@ -14,7 +14,7 @@ import java.util.Iterator;
 /**
  * Tapping a video category switches the list to that type and reloads it from page 0.
  */
-public final class VideoTypeClickListener implements a {
+public final class VideoTypeClickListener implements OnItemClickListener {
     public final HomeFragment owner;
 
     public VideoTypeClickListener(HomeFragment homeFragment) {
@@ -22,7 +22,7 @@ public final class VideoTypeClickListener implements a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         HomeFragment fragment = owner;
         // Only the tapped type stays checked
         Iterator<ResourceTypeBean> iterator = fragment.typeList.iterator();
@@ -31,7 +31,7 @@ public final class VideoTypeClickListener implements a {
         }
         // i is the tapped adapter position and must be a valid index into typeList.
         fragment.typeList.get(i).setCheck(true);
-        RecyclerView.Adapter typeAdapter = fragment.typeAdapter;
+        RecyclerView.Adapter typeAdapter = fragment.resourceTypeAdapter;
         if (typeAdapter != null) {
             typeAdapter.notifyDataSetChanged();
         }
@@ -40,7 +40,7 @@ public final class VideoTypeClickListener implements a {
         fragment.currentType = fragment.typeList.get(i).getId();
         fragment.pageNum = 0;
         fragment.dataList.clear();
-        RecyclerView.Adapter dataAdapter = fragment.dataAdapter;
+        RecyclerView.Adapter dataAdapter = fragment.videoAdapter;
         if (dataAdapter != null) {
             dataAdapter.notifyDataSetChanged();
         }

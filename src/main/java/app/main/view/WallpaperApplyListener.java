@@ -10,7 +10,7 @@ import com.brarora.chargingshow.bean.EventChangeVideo;
 import com.brarora.chargingshow.bean.MediaBean;
 import com.brarora.chargingshow.view.VideoWallPaperService;
 import com.brarora.chargingshow.view.WallpaperAct;
-import com.util.prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +48,7 @@ public final class WallpaperApplyListener implements DialogInterface.OnDismissLi
                 // case falls through to the picker.
                 if (wallpaperInfo != null && VideoWallPaperService.class.getName().equals(wallpaperInfo.getServiceName())) {
                     // The video wallpaper service is already active: only ask it to switch videos
-                    EventBus.getDefault().f(new EventChangeVideo());
+                    EventBus.getDefault().post(new EventChangeVideo());
                 } else {
                     // Opens the system live-wallpaper screen preset to the video service. The user
                     // still has to confirm it there.

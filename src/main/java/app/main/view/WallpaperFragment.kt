@@ -12,7 +12,6 @@ import app.binding.WallpaperHeadBinding
 import app.ui.adapter.ResourceTypeAdapter
 import app.ui.adapter.VideoAdAdapter
 import app.util.launch
-import c.f.a.a.a.c_2
 import com.brarora.chargingshow.R
 import com.brarora.chargingshow.bean.MediaBean
 import com.brarora.chargingshow.bean.ResourceTypeBean
@@ -24,20 +23,28 @@ class WallpaperFragment : Fragment() {
      */
     var pageSize = 100
     /**
+     * Type (category id) passed to getMaterialList; PhotoTypeClickListener sets it to the tapped
+     * type's id. 0 until then.
+     */
+    @JvmField
+    var pageType = 0
+    /**
      * Page passed to getMaterialList, starting at INITIAL_PAGE (0).
      */
-    var pageIndex = INITIAL_PAGE
+    @JvmField var pageNum = INITIAL_PAGE
     /**
      * Media shown by wallpaperAdapter; new pages are appended in place, so keep this same
      * instance.
      */
-    var mediaList: ArrayList<MediaBean> = ArrayList()
+    @JvmField var dataList: ArrayList<MediaBean> = ArrayList()
     var recyclerView: RecyclerView? = null
     lateinit var binding: WallpaperFragmentBinding
 
     @JvmField
-    val resourceTypes = ArrayList<ResourceTypeBean>()
+    val typeList = ArrayList<ResourceTypeBean>()
+    @JvmField
     var wallpaperAdapter: VideoAdAdapter? = null
+    @JvmField
     var resourceTypeAdapter : ResourceTypeAdapter? = null
     lateinit var recyclerHeader : WallpaperHeadBinding
 
@@ -67,14 +74,14 @@ class WallpaperFragment : Fragment() {
         recyclerHeader = WallpaperHeadBinding.bind(inflater)
 
         // attach the header layout to the list adapter with its default position
-        wallpaperAdapter?.let { c_2.a(it, recyclerHeader.rootView, 0, 0, 6, null) }
-        wallpaperAdapter?.k(mediaList)
+        wallpaperAdapter?.addHeaderView(recyclerHeader.rootView)
+        wallpaperAdapter?.setNewInstance(dataList)
 
         // Two-column grid; the header is added through the adapter, not the layout manager.
         recyclerView!!.layoutManager = GridLayoutManager(context, 2)
         recyclerView!!.adapter = wallpaperAdapter
 
-        wallpaperAdapter?.f = PhotoItemClickListener(this)
+        wallpaperAdapter?.setOnItemClickListener(PhotoItemClickListener(this))
 
         binding.refreshLayout.setOnRefreshListener(PhotoRefreshListener(this))
         binding.refreshLayout.setOnLoadMoreListener(PhotoLoadMoreListener(this))
@@ -92,7 +99,7 @@ class WallpaperFragment : Fragment() {
         }
     }
 
-    fun loadVideos() {
+    fun loadData() {
 
         // StopRefreshCoroutine is handed to launch so both refresh and load-more indicators get
         // ended.

@@ -6,9 +6,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.i_2;
-import c.e.a.n.u.c.l_2;
-import c.e.a.n.u.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.brarora.chargingshow.bean.BannerBean;
 import com.youth.banner.adapter.BannerAdapter;
@@ -16,7 +15,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 import java.util.Objects;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerImageAdapter extends BannerAdapter {
     public OnItemClickListener listener;
@@ -34,17 +33,15 @@ public final class BannerImageAdapter extends BannerAdapter {
         ImageViewHolder imageViewHolder = (ImageViewHolder) o;
         BannerBean data = (BannerBean) o2;
         Context context = imageViewHolder.imageView.getContext();
-        e_2.c(context);
+        Intrinsics.checkNotNull(context);
         // A null bean loads a null model, which leaves the image empty rather than crashing.
-        c.e.a.r.a options = (i_2) c.e.a.b.d(context).j(data == null ? null : data.getImgPath()).p(new y(18), true);
-        Objects.requireNonNull(options);
-        ((i_2) options.q(l_2.c_4, new c.e.a.n.u.c.i_2())).A(imageViewHolder.imageView);
+        Glide.with(context).load(data == null ? null : data.getImgPath()).transform(new RoundedCorners(18)).centerCrop().into(imageViewHolder.imageView);
         imageViewHolder.imageView.setOnClickListener(new ItemClickListener(this, position));
     }
 
     @Override
     public Object onCreateHolder(ViewGroup parent, int viewType) {
-        e_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ImageView imageView = new ImageView(parent.getContext());
         // -1 is MATCH_PARENT, so the image fills the banner page.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -58,8 +55,8 @@ public final class BannerImageAdapter extends BannerAdapter {
 
         public ImageViewHolder(ImageView imageView) {
             super(imageView);
-            e_2.e(BannerImageAdapter.this, "this$0");
-            e_2.e(imageView, "view");
+            Intrinsics.checkNotNullParameter(BannerImageAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(imageView, "view");
             this.imageView = imageView;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the adapter's listener at click time, so a listener set after binding still receives
@@ -15,7 +15,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        e_2.e(bannerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
         BannerImageAdapter.OnItemClickListener onItemClickListener = bannerAdapter.listener;
         // Clicks are ignored while no listener is set.
         if (onItemClickListener == null) {

@@ -7,7 +7,7 @@ import com.brarora.chargingshow.R;
 
 import java.util.Arrays;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports playback results of one page to the pager adapter's callback.
@@ -24,12 +24,12 @@ public final class PlayerListener extends c.m.a.m.b {
 
     @Override
     public void g(String url, Object... objects) {
-        e_2.e(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         // The copy result is discarded.
         Arrays.copyOf(objects, objects.length);
         View view = holder.getViewOrNull(R.id.layout_error);
         if (view != null) {
-            e_2.e(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // 0 is View.VISIBLE, so the error layout shows when playback fails.
             view.setVisibility(0);
         }
@@ -42,7 +42,7 @@ public final class PlayerListener extends c.m.a.m.b {
 
     @Override
     public void l(String url, Object... objects) {
-        e_2.e(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         Arrays.copyOf(objects, objects.length);
         // Called before the success callback so that the player state is set first.
         c.m.a.c_2.d().b(true);

@@ -19,7 +19,7 @@ import com.brarora.chargingshow.widget.SampleCoverVideo
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.prefs.PrefsHelper
+import app.prefs.PrefsHelper
 
 /**
  * Each row is a video or photo item (layout_viewpager2_item) or a native ad item; the type ids
@@ -93,7 +93,7 @@ class ViewPagerAdapter : BaseMultiItemQuickAdapter<MaterialBean, BaseViewHolder>
                 }
             )
             //假的使用数开关
-            holder.setGone(R.id.tv_used, !App.showUsed)
+            holder.setGone(R.id.tv_used, !App.showUseNum)
         }
         if (materialBean.isAd) {
             val nativeAdBean = materialBean as NativeAdBean

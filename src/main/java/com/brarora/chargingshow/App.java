@@ -14,6 +14,10 @@ public final class App extends Application {
     public static App instance;
     //是否在前台
     public static boolean isInForeground;
+    //是否显示使用次数 (server config is_show_use_num)
+    public static boolean showUseNum;
+    //VPN 是否已连接
+    public static boolean d;
 
     public App() {
         // Set in the constructor so getInstance already works while onCreate runs.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import app.prefs.store.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import com.brarora.chargingshow.bean.EventBatteryChange;
 import com.brarora.chargingshow.bean.EventPhoneStateChange;

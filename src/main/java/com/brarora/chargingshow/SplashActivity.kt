@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.billing.BillingManager
-import com.brarora.chargingshow.base.BaseActivity
-import com.kit.util.PrefsHelper
+import app.base.BaseActivity
+import app.prefs.PrefsHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.common.ads.JResponse
@@ -33,10 +33,10 @@ class SplashActivity : BaseActivity() {
         // Config failures are only logged; showUseNum then keeps whatever value it already had.
         lifecycleScope.launch {
             try {
-                val modelResp: BaseRequestBean<AppConfigBean> =
+                val modelResp: BaseRequestBean<AppConfigBean?> =
                     NetService.apiAd.loadAdConfig("YOUR_APP_ID")
-                App.showUseNum = modelResp.result.isShowUseNum == 1
-                modelResp.result.isShowVpnDialog
+                App.showUseNum = modelResp.result!!.isShowUseNum() == 1
+                modelResp.result.isShowVpnDialog()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,6 +1,6 @@
 package com.common.ads;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ad slot: the network name, its position id, and two weights used by Ad.selectAd.
@@ -18,9 +18,9 @@ public final class Position {
      * half-built object is produced.
      */
     public Position(int ad_type, String adv, String pos_id, int ratio, int type_ratio, String placementId) {
-        e_2.e(adv, "adv");
-        e_2.e(pos_id, "pos_id");
-        e_2.e(placementId, "placementId");
+        Intrinsics.checkNotNullParameter(adv, "adv");
+        Intrinsics.checkNotNullParameter(pos_id, "pos_id");
+        Intrinsics.checkNotNullParameter(placementId, "placementId");
         this.ad_type = ad_type;
         this.adv = adv;
         this.pos_id = pos_id;
@@ -64,12 +64,12 @@ public final class Position {
      * Mutable because Ad.deal overwrites it after parsing.
      */
     public final void setPlacementId(String placementId) {
-        e_2.e(placementId, "<set-?>");
+        Intrinsics.checkNotNullParameter(placementId, "<set-?>");
         this.placementId = placementId;
     }
 
     public final void setPos_id(String pos_id) {
-        e_2.e(pos_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(pos_id, "<set-?>");
         this.pos_id = pos_id;
     }
 }

@@ -40,6 +40,11 @@ public final class MediaBean extends MaterialBean implements Parcelable {
         return collect;
     }
 
+    /** Same flag as getCollect, for callers that read it as isCollect. */
+    public final boolean isCollect() {
+        return collect;
+    }
+
     public final long getId() {
         return id;
     }

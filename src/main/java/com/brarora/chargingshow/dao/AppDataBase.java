@@ -9,4 +9,8 @@ import app.dao.DownloadDao;
  */
 public abstract class AppDataBase extends RoomDatabase {
     public abstract DownloadDao getDownloadDao();
+
+    public DownloadDao downloadDao() {
+        return getDownloadDao();
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import app.base.BaseActivity;
 import app.binding.AgreementBinding;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * First-run agreement screen; the user must tick the box before continuing.

@@ -8,18 +8,20 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.binding.FloatBatteryAnimalBinding
-import app.charging.show.util.VideoUtil
-import app.common.prefs.PrefsHelper
-import c.k.a.f_2
+import app.prefs.PrefsHelper
+import app.util.playVideo
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.brarora.chargingshow.bean.AnimalState
 import com.brarora.chargingshow.bean.EventAnimalState
 import com.brarora.chargingshow.bean.EventBatteryChange
 import com.brarora.chargingshow.bean.EventPhoneStateChange
 import com.brarora.chargingshow.bean.MediaBean
-import com.google.android.gms.internal.ads.zzcgs
-import e.b.k.i_2
-import k.a.a.c_2
-import k.a.a.m
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
@@ -30,10 +32,9 @@ import java.util.Locale
  * Full-screen charging display shown over the lock screen; the photo or video comes from the JSON
  * stored under "VIDEO", not from the intent.
  */
-class AnimalActivity : i_2() {
+class AnimalActivity : AppCompatActivity() {
 
     private lateinit var binding: FloatBatteryAnimalBinding
-    private var videoUtil: VideoUtil? = null
     private var videoId: Long = 0
 
     private fun initWidgetVisible() {
@@ -66,18 +67,8 @@ class AnimalActivity : i_2() {
     }
 
     private fun setActivityTheme() {
-        // system bar parameters, applied by e()
-        val immersionBar = f_2.k(this)
-        val barParams = immersionBar.l
-        barParams.a = 0
-        barParams.e = true
-        barParams.g = 3
-        if (zzcgs.X()) {
-            val params = immersionBar.l
-            val barHide = params.g
-            params.f = barHide == 2 || barHide == 3
-        }
-        immersionBar.e()
+        // system bar parameters, applied by init()
+        ImmersionBar.with(this).transparentStatusBar().fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         // The window flag covers releases before O_MR1; from O_MR1 on, the activity methods below
         // do the same and also wake the screen.
@@ -97,7 +88,7 @@ class AnimalActivity : i_2() {
         videoId = intent.getLongExtra("VIDEO_ID", 0)
 
         val json = PrefsHelper.getString("VIDEO")
-        val item = c.j.e.i_2().b(
+        val item = Gson().fromJson(
             json,
             MediaBean::class.java
         )
@@ -107,19 +98,16 @@ class AnimalActivity : i_2() {
         if (item != null) {
             if (item.isPhoto) {
                 val animUrl = item.imgUrl
-                c.e.a.b.b(this).h.c(this)
-                    .j(animUrl)
-                    .A(binding.viewTouch)
+                Glide.with(this)
+                    .load(animUrl)
+                    .into(binding.viewTouch)
 
             } else if (item.isVideo) {
-                videoUtil = VideoUtil()
                 // Playback starts inside a coroutine, so it runs after onCreate has returned.
                 lifecycleScope.launch {
                     Log.d("ddsldkfjs", "onCreate: 重新播放")
-                    videoUtil?.let {
-                        val videoView = binding.videoView
-                        it.playVideo(videoView, videoId)
-                    }
+                    val videoView = binding.videoView
+                    playVideo(this, videoView, videoId)
                 }
             }
         }
@@ -151,7 +139,7 @@ class AnimalActivity : i_2() {
     override fun onDestroy() {
         // The END event is posted first, so subscribers learn that the animation stopped while
         // this activity is being destroyed.
-        c_2.b().f(EventAnimalState(AnimalState.END))
+        EventBus.getDefault().post(EventAnimalState(AnimalState.END))
         super.onDestroy()
         binding.videoView.release()
     }
@@ -160,15 +148,15 @@ class AnimalActivity : i_2() {
         super.onStart()
         // Events are received only between onStart and onStop, so battery updates arriving while
         // the screen is stopped are not applied.
-        c_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Any) {
         when (event) {
             is EventPhoneStateChange -> {

@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Lists favorites stored in MMKV as JSON, shown in a two-column grid.
@@ -98,7 +98,7 @@ public final class FavoriteActivity extends BaseActivity {
         this.mainAnimationsAdapter = new MediaListAdapter(R.layout.list_video_item_normal_collect);
         // The adapter is given this same list, so clearing and refilling it followed by
         // notifyDataSetChanged updates the grid.
-        this.mainAnimationsAdapter.k(this.dataList);
+        this.mainAnimationsAdapter.setNewInstance(this.dataList);
         FavoriteBinding favoriteBinding2 = this.binding;
         favoriteBinding2.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         FavoriteBinding favoriteBinding3 = this.binding;
@@ -111,7 +111,7 @@ public final class FavoriteActivity extends BaseActivity {
         getData();
         MediaListAdapter mediaListAdapter = this.mainAnimationsAdapter;
         if (mediaListAdapter != null) {
-            mediaListAdapter.f = (quickAdapter, view, position) -> onItemClick(this, quickAdapter, view, position);
+            mediaListAdapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, quickAdapter, view, position));
         }
         refreshUI();
         FavoriteBinding favoriteBinding5 = this.binding;

@@ -8,12 +8,12 @@ import app.binding.FeedbackBinding
 import com.common.ads.ad.Ad
 import com.brarora.chargingshow.R
 import com.brarora.chargingshow.net.request.NetService
-import e.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FeedbackActivity : i_2() {
+class FeedbackActivity : AppCompatActivity() {
 
     private lateinit var binding: FeedbackBinding
 

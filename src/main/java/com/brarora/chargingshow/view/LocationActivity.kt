@@ -9,8 +9,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.f.a.a.h.a as LocationBinding
-import b.j.a.b as PrefStore
+import com.renlato.vpn.binding.LocationBinding
+import com.renlato.vpn.SpUtils
 import com.renlato.vpn.adapter.NodeListAdapter
 import com.renlato.vpn.data.VpnNodeInfo
 import com.brarora.chargingshow.R
@@ -93,7 +93,7 @@ class LocationActivity : AppCompatActivity() {
                 b01 = 0,
                 b02 = "Smart Location",
                 b03 = "Auto selection a Location",
-                isCheck = PrefStore.a.e("VPN_NODE_ID") == "0"
+                isCheck = SpUtils.getString("VPN_NODE_ID", "0") == "0"
             )
         )
         // This runs on the IO dispatcher, not the main thread.
@@ -161,12 +161,12 @@ class LocationActivity : AppCompatActivity() {
         dialog?.setView(dialogView)
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        binding.e.text = "Location"
-        binding.b.setOnClickListener {
+        binding.tvTitle.text = "Location"
+        binding.imgBack.setOnClickListener {
             onBackPressed()
         }
 
-        binding.c.setOnClickListener {
+        binding.imgRefresh.setOnClickListener {
             // Reloads the list and pings again.
             getNodeList()
         }
@@ -174,9 +174,9 @@ class LocationActivity : AppCompatActivity() {
 
         nodeListAdapter = NodeListAdapter(data!!)
         // Defaults to "0", which matches the Smart Location entry's id.
-        chooseId = PrefStore.a.f("VPN_NODE_ID", "0")
-        binding.d.layoutManager = LinearLayoutManager(this)
-        binding.d.adapter = nodeListAdapter
+        chooseId = SpUtils.getString("VPN_NODE_ID", "0")
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = nodeListAdapter
 
         nodeListAdapter?.setOnItemClickListener { adapter, view, position ->
             // 处理项点击事件

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.RecyclerViewBinding;
-import app.fragment.HomeFragment;
-import app.fragment.SettingFragment;
-import app.fragment.WallpaperFragment;
+import app.main.view.HomeFragment;
+import app.main.view.SettingFragment;
+import app.main.view.WallpaperFragment;
 
 import com.brarora.chargingshow.R;
 

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SubscribeBinding;
 import app.billing.BillingManager;
-import app.billing.SkuDetailsQuery;
+import app.billing.GoodsSetupListener;
 import c.c.a.a.c_2;
 import c.c.a.a.d0;
 import c.c.a.a.d_2;
@@ -36,8 +36,10 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.common.ads.ad.Ad;
 import com.google.android.gms.internal.play_billing.zza;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import e.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +60,7 @@ import org.json.JSONObject;
  * Subscription screen: shows the weekly price, launches the purchase flow for "showaweek" on tap,
  * and loops a bundled video sized from the screen width.
  */
-public final class SubscribeActivity extends i_2 {
+public final class SubscribeActivity extends AppCompatActivity {
     private SubscribeBinding binding;
     private BillingManager googleSettlementUtil;
 
@@ -113,7 +115,7 @@ public final class SubscribeActivity extends i_2 {
         // With no billing client, setup is skipped silently and the price label keeps its layout
         // text.
         if (client != null) {
-            SkuDetailsQuery setupListener = new SkuDetailsQuery(billingManager, strArr, skuDetailsCallback);
+            GoodsSetupListener setupListener = new GoodsSetupListener(billingManager, strArr, skuDetailsCallback);
             d_2 connectingClient = (d_2) client;
             // An already connected client reports success at once, so the query runs without
             // binding again.
@@ -326,7 +328,7 @@ public final class SubscribeActivity extends i_2 {
                                     for (position = 0; position < selectedSkuDetailsList.size(); ++position) {
                                         outputLog = String.valueOf(sku);
                                         String toAppend = String.valueOf(selectedSkuDetailsList.get(position));
-                                        sku = c.c.c.a.a.v(new StringBuilder(outputLog.length() + toAppend.length()), outputLog, toAppend);
+                                        sku = new StringBuilder(outputLog.length() + toAppend.length()).append(outputLog).append(toAppend).toString();
                                         if (position < selectedSkuDetailsList.size() - 1) {
                                             sku = String.valueOf(sku).concat(", ");
                                         }
@@ -336,7 +338,7 @@ public final class SubscribeActivity extends i_2 {
                                     int buyingToLength = String.valueOf(sku).length();
                                     int skuTypeLength = itemType.length();
                                     zza.e("BillingClient",
-                                            c.c.c.a.a.y(new StringBuilder(buyingToLength + 41 + skuTypeLength), outputLog, sku, ", item type: ", itemType));
+                                            new StringBuilder(buyingToLength + 41 + skuTypeLength).append(outputLog).append(sku).append(", item type: ").append(itemType).toString());
 
                                     Future future;
                                     // Flag j selects the extended buy-intent call with an options
@@ -345,7 +347,7 @@ public final class SubscribeActivity extends i_2 {
                                         boolean extraParamsSupported = clientImpl.k;
                                         boolean giftFlowEnabled = clientImpl.p;
 
-                                        Bundle bundle = c.c.c.a.a.Q("playBillingLibraryVersion", clientImpl.b);
+                                        Bundle bundle = new Bundle(); bundle.putString("playBillingLibraryVersion", clientImpl.b);
                                         int prorationMode = params.e;
                                         if (prorationMode != 0) {
                                             bundle.putInt("prorationMode", prorationMode);
@@ -575,8 +577,8 @@ public final class SubscribeActivity extends i_2 {
         int screenWidth = dm.widthPixels;
         // Match-parent width with height set to 6/5 of the screen width, e.g. 1080 px wide gives
         // 1296 px.
-        ViewGroup.LayoutParams viewPager = new ConstraintLayout.a(-1, -1);
-        ((ConstraintLayout.a) viewPager).height = screenWidth * 6 / 5;
+        ViewGroup.LayoutParams viewPager = new ConstraintLayout.LayoutParams(-1, -1);
+        ((ConstraintLayout.LayoutParams) viewPager).height = screenWidth * 6 / 5;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -585,14 +587,14 @@ public final class SubscribeActivity extends i_2 {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append((Object) ContentResolver.SCHEME_ANDROID_RESOURCE).append("://").append((Object) getPackageName()).append("/");
         stringBuilder.append(2131755008);
-        c.m.a.k.a source1 = (new c.m.a.k.a())
+        GSYVideoOptionBuilder source1 = (new GSYVideoOptionBuilder())
                 .setUrl(stringBuilder.toString()).setLooping(true);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         source1.build(binding.videoView);
-        Objects.requireNonNull(c.m.a.c_2.d());
+        Objects.requireNonNull(GSYVideoManager.instance());
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

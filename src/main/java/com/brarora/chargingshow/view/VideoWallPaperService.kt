@@ -8,14 +8,15 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.SurfaceHolder
 
-import common.util.prefs.PrefsHelper
+import app.prefs.PrefsHelper
 
 import app.dao.AppDatabaseHolder
+import app.dao.findByVideoId
 
 import com.brarora.chargingshow.bean.EventChangeVideo
 
-import k.a.a.c_2
-import k.a.a.m
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -135,15 +136,15 @@ class VideoWallPaperService : WallpaperService() {
 
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
-            c_2.b().j(this)
+            EventBus.getDefault().register(this)
         }
 
         override fun onDestroy() {
-            c_2.b().l(this)
+            EventBus.getDefault().unregister(this)
             super.onDestroy()
         }
 
-        @m
+        @Subscribe
         fun onEvent(eventChangeVideo: EventChangeVideo) {
             // The event's contents are not read; the video id is read again from preferences.
             val videoId = PrefsHelper.getLong("wallpaper_video_id", 0L)

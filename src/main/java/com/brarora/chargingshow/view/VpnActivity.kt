@@ -12,9 +12,9 @@ import android.os.IBinder
 import android.util.Log
 import android.widget.Toast
 
-import b.f.a.a.h.ActivityVpnBinding
-import b.j.a.SpUtils
-import b.m.a.ImmersionBar
+import com.renlato.vpn.binding.ActivityVpnBinding
+import com.renlato.vpn.SpUtils
+import com.gyf.immersionbar.ImmersionBar
 
 import com.airbnb.lottie.LottieDrawable
 import com.common.ads.ad.Ad
@@ -30,8 +30,8 @@ import com.brarora.chargingshow.App
 import com.brarora.chargingshow.R
 import com.brarora.chargingshow.net.request.NetService
 
-import e.b.k.AppCompatActivity
-import e.r.lifecycleScope
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.b.a.c.e_2
-import b.b.a.e.a
+import app.ui.adapter.MediaListAdapter
+import com.renlato.vpn.binding.VpnConnectedBinding
 
 import com.common.ads.ad.Ad
 import com.common.ads.ad.google.SingleInterAd
@@ -18,13 +18,13 @@ import com.brarora.chargingshow.bean.MediaBean
 import com.brarora.chargingshow.bean.ResourceTypeBean
 import com.brarora.chargingshow.net.request.NetService
 
-import e.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class VpnConnectedActivity:i_2() {
+class VpnConnectedActivity:AppCompatActivity() {
 
     companion object{
 
@@ -34,8 +34,8 @@ class VpnConnectedActivity:i_2() {
 
     private var pageNum =0
 
-    lateinit var binding:a
-    var mainAnimationsAdapter: e_2?=null
+    lateinit var binding:VpnConnectedBinding
+    var mainAnimationsAdapter: MediaListAdapter?=null
 
     var dataList = ArrayList<MediaBean>()
     private var videoRv: RecyclerView?=null
@@ -43,14 +43,14 @@ class VpnConnectedActivity:i_2() {
 
     private var currentType = 1
 
-    private var animationTypeListAdapter:b.b.a.c.b_2?=null
+    private var animationTypeListAdapter:app.ui.adapter.ResourceTypeAdapter?=null
     private var linearLayoutManager: LinearLayoutManager ? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        binding = a.inflate(layoutInflater)
+        binding = VpnConnectedBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding!!.btnBack.setOnClickListener {
@@ -59,7 +59,7 @@ class VpnConnectedActivity:i_2() {
 
         binding.adView.load(Ad.nativeVpnAd, R.layout.ad_native_gg)
         videoRv = binding.rv
-        mainAnimationsAdapter = e_2(R.layout.list_video_item_normal)
+        mainAnimationsAdapter = MediaListAdapter(R.layout.list_video_item_normal)
         mainAnimationsAdapter!!.setNewInstance(dataList)
         linearLayoutManager = GridLayoutManager(this,2)
         videoRv!!.layoutManager = linearLayoutManager
@@ -127,7 +127,7 @@ class VpnConnectedActivity:i_2() {
                 withContext(Dispatchers.Main) {
                     binding.smartRefresh.finishLoadMore()
                     binding.smartRefresh.finishRefresh()
-                    dataList.addAll(list.result)
+                    dataList.addAll(list.result!!)
 
                     mainAnimationsAdapter?.notifyDataSetChanged()
 

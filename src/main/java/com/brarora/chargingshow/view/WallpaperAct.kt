@@ -33,7 +33,7 @@ import com.brarora.chargingshow.widget.SampleCoverVideo
 import com.google.gson.Gson
 import app.ads.BackAdHelper
 import app.base.BaseActivity
-import app.base.RewardDismissListener
+import app.main.view.WallpaperApplyListener
 import app.binding.WallpaperBinding
 import app.billing.BillingManager
 import app.download.DownloadInfo
@@ -111,7 +111,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
     }
 
     private fun getVideoPlayer(position: Int): SampleCoverVideo? {
-        return viewPagerAdapter?.getItemView(position, R.id.video_item_player) as SampleCoverVideo?
+        return viewPagerAdapter?.getViewByPosition(position, R.id.video_item_player) as SampleCoverVideo?
     }
 
     fun insertAd(it: List<MediaBean>?) {
@@ -172,7 +172,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
             val nativeAdDialog = NativeAdDialog(this)
             nativeAdDialog.show()
             nativeAdDialog.setOnDismissListener(
-                RewardDismissListener(
+                WallpaperApplyListener(
                     type,
                     this,
                     bean,
@@ -247,7 +247,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
                     PrefsHelper.put(bean.id.toString(), json)
                     bean.collect = true
                 }
-                val collectView = viewPagerAdapter?.getItemView(position, R.id.img_collect) as ImageView?
+                val collectView = viewPagerAdapter?.getViewByPosition(position, R.id.img_collect) as ImageView?
                 collectView?.setImageResource(
                     if (bean.collect) R.drawable.ic_collection else R.drawable.ic_collection_off
                 )
@@ -271,12 +271,12 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
             R.id.tv_wallpaper_charging -> {
                 if (item.isAd()) return
                 val bean = item as MediaBean
-                usedStatistics(bean.id)
+                lifecycleScope.launch { usedStatistics(bean.id) }
                 if (canDownload(bean)) {
                     // Charging settings need the overlay permission first, while home wallpaper
                     // settings skip this check. Videos must download before the ad flow runs, and
                     // photos go to the ad flow directly.
-                    OverlayPermissionDialog(this).checkPermission {
+                    OverlayPermissionDialog(this).checkOverlayPermission {
                         if (bean.isVideo()) {
                             startUpDownloadTask(bean, SettingType.VideoCharging)
                         } else {
@@ -290,7 +290,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
             R.id.tv_wallpaper_home -> {
                 if (item.isAd()) return
                 val bean = item as MediaBean
-                usedStatistics(bean.id)
+                lifecycleScope.launch { usedStatistics(bean.id) }
                 if (canDownload(bean)) {
                     if (bean.isVideo()) {
                         startUpDownloadTask(bean, SettingType.VideoWallpaper)
@@ -310,7 +310,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
         } else {
             dataList[position] as MediaBean
         }
-        val errorView = viewPagerAdapter?.getItemView(position, R.id.layout_error)
+        val errorView = viewPagerAdapter?.getViewByPosition(position, R.id.layout_error)
         errorView?.visibility = View.INVISIBLE
         loadingAnim(position)
         if (chargingMediaBean.isPhoto()) return
@@ -445,7 +445,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
                 }
             })
             // The adapter gets the same list instance that insertAd appends to later.
-            viewPagerAdapter?.setData(dataList)
+            viewPagerAdapter?.setNewInstance(dataList)
             // If materialId is not in the list, indexOfFirst returns -1 and the pager stays on its
             // current item.
             val indexOfFirst = dataList.indexOfFirst {
@@ -538,9 +538,9 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
         val videoPath = bean.videoPath
         // A task already running for the same videoPath is reused instead of starting a duplicate
         // download. An empty path leaves downloadScope null, so nothing is observed or started.
-        downloadScope =  if (TextUtils.isEmpty(videoPath)) null else  DownloadManager.activeTasks[videoPath]
+        downloadScope =  if (TextUtils.isEmpty(videoPath)) null else  DownloadManager.INSTANCE.activeTasks[videoPath]
         ?: DownloadScope(id, videoPath!!, null).also {
-            DownloadManager.activeTasks[videoPath] = it
+            DownloadManager.INSTANCE.activeTasks[videoPath] = it
         }
         downloadScope?.apply {
             // The observer is tied to this activity's lifecycle, so it stops receiving updates

@@ -26,17 +26,18 @@ import com.google.android.gms.internal.ads.zzbve;
 import com.google.android.gms.internal.ads.zzcgl;
 import com.google.android.gms.internal.ads.zzcgs;
 
-import g.p.g_2;
-import g.p.i_2;
-import g.p.l_2;
-import g.p.m;
-import g.q.a;
-import g.t.b.e_2;
-import g.v.c_2;
-import g.v.d_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -50,15 +51,15 @@ import java.util.NoSuchElementException;
 public final class Ad {
     public static final Ad INSTANCE = new Ad();
     private static List<Position> interAdClick;
-    private static List<Position> interVpnAd;
-    private static List<Position> nativeAd;
+    public static List<Position> interVpnAd;
+    public static List<Position> nativeAd;
     private static List<Position> nativeMineAd;
-    private static List<Position> nativeOther;
+    public static List<Position> nativeOther;
     private static List<Position> nativeSettingSuccessAd;
-    private static List<Position> nativeVpnAd;
+    public static List<Position> nativeVpnAd;
     private static List<Position> openAds;
-    private static List<Position> rewardAdSettingCharging;
-    private static List<Position> rewardAdSettingWallpaper;
+    public static List<Position> rewardAdSettingCharging;
+    public static List<Position> rewardAdSettingWallpaper;
     private static boolean showAd = true;
 
     private Ad() {
@@ -87,23 +88,23 @@ public final class Ad {
         }
         // An all-zero or empty weight list gives an empty range, which the random call rejects; it
         // is rethrown as NoSuchElementException.
-        c_2 range = d_2.e(0, point);
-        g.u.c_2.a random = g.u.c_2.b_3;
-        e_2.e(range, "$this$random");
-        e_2.e(random, "random");
+        IntRange range = RangesKt.until(0, point);
+        Random.Default random = Random.Default;
+        Intrinsics.checkNotNullParameter(range, "$this$random");
+        Intrinsics.checkNotNullParameter(random, "random");
         try {
-            point = a.G(random, range);
+            point = RandomKt.nextInt(random, range);
         } catch (IllegalArgumentException exception) {
             throw new NoSuchElementException(exception.getMessage());
         }
 
-        m indexedWeights = new m(new g_2(weights));
+        Iterable indexedWeights = CollectionsKt.withIndex(weights);
         Iterator indexedIterator = indexedWeights.iterator();
 
         while(indexedIterator.hasNext()) {
-            l_2 indexed = (l_2)indexedIterator.next();
-            int index = indexed.a_4;
-            int weight = (Integer)indexed.b;
+            IndexedValue indexed = (IndexedValue)indexedIterator.next();
+            int index = indexed.getIndex();
+            int weight = (Integer)indexed.getValue();
             // Subtracts each weight until the point falls inside a bucket, so a weight of zero is
             // never chosen.
             if (point < weight) {
@@ -121,12 +122,12 @@ public final class Ad {
      * Replaces every slot list from the server map; a missing key becomes an empty list, never
      * null.
      */
-    public final void deal(Map<String, Positions> pos) {
-        e_2.e(pos, "pos");
+    public static void deal(Map<String, Positions> pos) {
+        Intrinsics.checkNotNullParameter(pos, "pos");
         Positions openPositions = pos.get("700805");
         List openList = openPositions == null ? null : openPositions.getPosition();
         if (openList == null) {
-            openList = i_2.a_4;
+            openList = Collections.emptyList();
         }
         // Each position is tagged with its slot code, so later reporting knows which slot the
         // position came from.
@@ -138,7 +139,7 @@ public final class Ad {
         Positions interClickPositions = pos.get("700806");
         List interClickList = interClickPositions == null ? null : interClickPositions.getPosition();
         if (interClickList == null) {
-            interClickList = i_2.a_4;
+            interClickList = Collections.emptyList();
         }
         for (Object position : interClickList) {
             ((Position)position).setPlacementId("700806");
@@ -150,7 +151,7 @@ public final class Ad {
         Positions wallpaperPositions = pos.get("700809");
         List wallpaperList = wallpaperPositions == null ? null : wallpaperPositions.getPosition();
         if (wallpaperList == null) {
-            wallpaperList = i_2.a_4;
+            wallpaperList = Collections.emptyList();
         }
         for (Object position : wallpaperList) {
             ((Position)position).setPlacementId("700810");
@@ -160,7 +161,7 @@ public final class Ad {
         Positions chargingPositions = pos.get("700812");
         List chargingList = chargingPositions == null ? null : chargingPositions.getPosition();
         if (chargingList == null) {
-            chargingList = i_2.a_4;
+            chargingList = Collections.emptyList();
         }
         for (Object position : chargingList) {
             ((Position)position).setPlacementId("700812");
@@ -170,7 +171,7 @@ public final class Ad {
         Positions nativePositions = pos.get("700815");
         List nativeList = nativePositions == null ? null : nativePositions.getPosition();
         if (nativeList == null) {
-            nativeList = i_2.a_4;
+            nativeList = Collections.emptyList();
         }
         for (Object position : nativeList) {
             ((Position)position).setPlacementId("700815");
@@ -180,7 +181,7 @@ public final class Ad {
         Positions settingSuccessPositions = pos.get("700818");
         List settingSuccessList = settingSuccessPositions == null ? null : settingSuccessPositions.getPosition();
         if (settingSuccessList == null) {
-            settingSuccessList = i_2.a_4;
+            settingSuccessList = Collections.emptyList();
         }
         for (Object position : settingSuccessList) {
             ((Position)position).setPlacementId("700818");
@@ -190,7 +191,7 @@ public final class Ad {
         Positions minePositions = pos.get("700819");
         List mineList = minePositions == null ? null : minePositions.getPosition();
         if (mineList == null) {
-            mineList = i_2.a_4;
+            mineList = Collections.emptyList();
         }
         for (Object position : mineList) {
             ((Position)position).setPlacementId("700819");
@@ -200,7 +201,7 @@ public final class Ad {
         Positions nativeVpnPositions = pos.get("700820");
         List nativeVpnList = nativeVpnPositions == null ? null : nativeVpnPositions.getPosition();
         if (nativeVpnList == null) {
-            nativeVpnList = i_2.a_4;
+            nativeVpnList = Collections.emptyList();
         }
         for (Object position : nativeVpnList) {
             ((Position)position).setPlacementId("700820");
@@ -210,7 +211,7 @@ public final class Ad {
         Positions interVpnPositions = pos.get("700821");
         List interVpnList = interVpnPositions == null ? null : interVpnPositions.getPosition();
         if (interVpnList == null) {
-            interVpnList = i_2.a_4;
+            interVpnList = Collections.emptyList();
         }
         for (Object position : interVpnList) {
             ((Position)position).setPlacementId("700821");
@@ -220,7 +221,7 @@ public final class Ad {
         Positions otherPositions = pos.get("700822");
         List otherList = otherPositions == null ? null : otherPositions.getPosition();
         if (otherList == null) {
-            otherList = i_2.a_4;
+            otherList = Collections.emptyList();
         }
         for (Object position : otherList) {
             ((Position)position).setPlacementId("700822");
@@ -273,7 +274,7 @@ public final class Ad {
      * after it has finished invokes the listener at once with the stored status.
      */
     public final void init(Context context) {
-      e_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
         OnInitializationCompleteListener listener = Ad::logInitializationResult;
         zzbhv manager = zzbhv.a();
         // The whole check-and-start runs under the manager's lock, so concurrent callers cannot
@@ -329,10 +330,10 @@ public final class Ad {
      * activity classes named below.
      */
     public final void initAnim(Activity activity) {
-      e_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
         Integer[] animations = new Integer[]{R.anim.ads_inter_trans_top, R.anim.ads_inter_trans_down, R.anim.ads_inter_trans_right, R.anim.ads_inter_trans_left};
-        if (e_2.a(activity.getClass().getSimpleName(), "AdActivity") || e_2.a(activity.getClass().getSimpleName(), "AudienceNetworkActivity")) {
-            activity.overridePendingTransition((Integer)zzcgs.t0(animations, g.u.c_2.b_3), R.anim.ads_inter_trans_down_out);
+        if (Intrinsics.areEqual(activity.getClass().getSimpleName(), "AdActivity") || Intrinsics.areEqual(activity.getClass().getSimpleName(), "AudienceNetworkActivity")) {
+            activity.overridePendingTransition((Integer)ArraysKt.random(animations, Random.Default), R.anim.ads_inter_trans_down_out);
         }
 
     }
@@ -360,7 +361,7 @@ public final class Ad {
                         Position[] single = new Position[]{position};
                         // Creates a mutable list so later positions of the same network can be
                         // appended.
-                        positions = g.p.e_2.j(single);
+                        positions = CollectionsKt.mutableListOf(single);
                         ((Map)groupsByAdv).put(position.getAdv(), positions);
                     }
                 }
@@ -374,7 +375,7 @@ public final class Ad {
                 }
 
                 positions = (List)groups;
-                List weights = (List)(new ArrayList(zzcgs.p(positions, 10)));
+                List weights = (List)(new ArrayList(positions.size()));
                 Iterator groupIterator = ((Iterable)positions).iterator();
 
                 while(groupIterator.hasNext()) {
@@ -386,7 +387,7 @@ public final class Ad {
                 }
 
                 positions = (List)positions.get(this.selectIndexBy(weights));
-                weights = (List)(new ArrayList(zzcgs.p((Iterable)positions, 10)));
+                weights = (List)(new ArrayList(positions.size()));
                 Iterator candidateIterator = ((Iterable)positions).iterator();
 
                 while(candidateIterator.hasNext()) {
@@ -400,6 +401,13 @@ public final class Ad {
         } else {
             return null;
         }
+    }
+
+    /**
+     * For Kotlin callers, which call selectAd on the class (Ad.selectAd(list)): the same pick.
+     */
+    public static Position selectAd(Collection<Position> list) {
+        return INSTANCE.selectAd((List<Position>) list);
     }
 
     public final void setInterAdClick(List<Position> interAdClick) {

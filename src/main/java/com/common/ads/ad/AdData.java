@@ -1,6 +1,6 @@
 package com.common.ads.ad;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,8 +20,8 @@ public final class AdData implements Serializable {
      * check.
      */
     public AdData(String code, String channel, int request, int load, int show, int click) {
-        e_2.e(code, "code");
-        e_2.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.code = code;
         this.channel = channel;
         this.request = request;

@@ -1,6 +1,6 @@
 package com.common.ads.ad;
 
-import g.t.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flattened copy of an AdData together with the app id and uuid, built for reporting.
@@ -21,7 +21,7 @@ public final class AdDataSerialized {
      * reflected here.
      */
     public AdDataSerialized(String appId, String uuid, AdData adData, Boolean clear) {
-        e_2.e(adData, "adData");
+        Intrinsics.checkNotNullParameter(adData, "adData");
         this.appId = appId;
         this.uuid = uuid;
         // appId, uuid and clear may be null; only adData is checked.
@@ -71,7 +71,7 @@ public final class AdDataSerialized {
     }
 
     public final void setAdChannel(String adChannel) {
-        e_2.e(adChannel, "<set-?>");
+        Intrinsics.checkNotNullParameter(adChannel, "<set-?>");
         this.adChannel = adChannel;
     }
 
@@ -99,7 +99,7 @@ public final class AdDataSerialized {
      * Position code and channel setters reject null, but appId, uuid and clear accept it.
      */
     public final void setAppPositionCode(String appPositionCode) {
-        e_2.e(appPositionCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(appPositionCode, "<set-?>");
         this.appPositionCode = appPositionCode;
     }
 

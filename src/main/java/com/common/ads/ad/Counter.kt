@@ -3,6 +3,7 @@ package com.common.ads.ad
 import android.content.Context
 import android.util.Log
 import app.config.AppInfo
+import com.brarora.chargingshow.net.request.SSL
 import com.common.ads.R
 import com.google.gson.Gson
 import okhttp3.MediaType

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import kotlin.math.roundToInt
 
 /**
  * 自定义原生广告view
@@ -133,8 +134,8 @@ class NativeView @JvmOverloads constructor(
                 R.id.img_rating_4,
                 R.id.img_rating_5
             )
-            // The value from f() is multiplied by ten and truncated, e.g. 0.35 gives 3.
-            val rating = (unifiedNativeAd!!.f() * 10).toInt()
+            // f() is the 0-5 star rating, rounded to whole stars.
+            val rating = unifiedNativeAd!!.f().roundToInt()
             if (rating > 0) {
                 findViewById<View>(R.id.ll_rating_bar).visibility = View.VISIBLE
                 for (i in 0 until views.size) {
@@ -142,8 +143,8 @@ class NativeView @JvmOverloads constructor(
                     // stay lit.
                     findViewById<View>(views[i]).isEnabled = false
                 }
-                // The range is inclusive, so rating 3 enables indices 0 to 3, four stars.
-                for (i in 0..rating) {
+                // Rating 3 enables indices 0 to 2, three stars.
+                for (i in 0 until rating) {
                     findViewById<View>(views[i]).isEnabled = true
                 }
             } else findViewById<View>(R.id.ll_rating_bar).visibility = View.INVISIBLE

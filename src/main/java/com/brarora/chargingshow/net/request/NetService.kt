@@ -33,6 +33,8 @@ class NetService {
         }
         private var apiAdService: ApiAd? = null
         private var apiVpnService: ApiVpn? = null
+        val apiAd: ApiAd @JvmName("apiAd") get() = getApiAd()
+        val apiVpn: ApiVpn @JvmName("apiVpn") get() = getApiVpn()
 
         /**
          * 获取接口实例
@@ -56,7 +58,7 @@ class NetService {
                 val builder = Retrofit.Builder()
                 // Endpoint paths in ApiAd start with a slash, so they resolve from this host's
                 // root.
-                builder.baseUrl("https://api.showcase-service.example")
+                builder.baseUrl(System.getProperty("chargingshow.apiAd", "https://api.showcase-service.example"))
                 builder.client(okHttpClient)
                 val gson = Gson()
                 builder.addConverterFactory(GsonConverterFactory.create(gson))
@@ -82,7 +84,7 @@ class NetService {
                 }.build()
 
                 val builder = Retrofit.Builder()
-                builder.baseUrl("https://apv.showcase-service.example")
+                builder.baseUrl(System.getProperty("chargingshow.apiVpn", "https://apv.showcase-service.example"))
                 builder.client(okHttpClient)
                 val gson = Gson()
                 builder.addConverterFactory(GsonConverterFactory.create(gson))

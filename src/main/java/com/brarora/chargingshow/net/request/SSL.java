@@ -11,6 +11,10 @@ import javax.net.ssl.SSLSocketFactory;
 public final class SSL {
     public static final Companion Companion = new Companion();
 
+    public static SSLSocketFactory getSSLSocketFactory() {
+        return Companion.getSSLSocketFactory();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -25,7 +25,7 @@ public final class SingleInterAd {
     static InterstitialAd mInterstitialAd;
     private static AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-    public void initAd(Context context) {
+    public static void initAd(Context context) {
         // Without a selected position nothing loads and isLoading stays as it was.
         Position ggInterAd = Ad.INSTANCE.selectAd(Ad.INSTANCE.getInterAdClick());
         if (ggInterAd == null) {
@@ -53,7 +53,7 @@ public final class SingleInterAd {
     /**
      * Does nothing unless an ad is loaded and the activity is non-null.
      */
-    public void showAd(Activity activity) {
+    public static void showAd(Activity activity) {
         if (mInterstitialAd != null && activity != null) {
             InterstitialAd interstitialAd = mInterstitialAd;
             interstitialAd.d(activity);

@@ -1,8 +1,0 @@
-package com.brarora.chargingshow.net.request;
-
-/**
- * No members are declared here.
- */
-public interface ApiVpn {
-
-}

@@ -1,0 +1,6 @@
+package com.common.ads
+
+/**
+ * The Google settings from the server; none of them is read.
+ */
+class Google

@@ -1,0 +1,41 @@
+// Stand-in for GSYVideoPlayer (not served): the one manager that knows the current player and the mute setting.
+package com.shuyu.gsyvideoplayer;
+
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+
+public class GSYVideoManager {
+    private static GSYVideoManager videoManager;
+
+    private GSYMediaPlayerListener listener;
+    private boolean needMute;
+
+    public static synchronized GSYVideoManager instance() {
+        if (videoManager == null) {
+            videoManager = new GSYVideoManager();
+        }
+        return videoManager;
+    }
+
+    /** Pauses the current player, if any. */
+    public static void onPause() {
+        if (instance().listener() != null) {
+            instance().listener().onVideoPause();
+        }
+    }
+
+    public GSYMediaPlayerListener listener() {
+        return listener;
+    }
+
+    public void setListener(GSYMediaPlayerListener listener) {
+        this.listener = listener;
+    }
+
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
+    }
+
+    public boolean isNeedMute() {
+        return needMute;
+    }
+}
