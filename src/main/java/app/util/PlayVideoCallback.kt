@@ -1,10 +1,10 @@
 package app.util
 
-import c.m.a.c_2
-import c.m.a.m.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-class PlayVideoCallback : b() {
-    override fun l(url: String?, vararg objects: Any?) {
-        c_2.d().b(true)
+class PlayVideoCallback : GSYSampleCallBack() {
+    override fun onPrepared(url: String?, vararg objects: Any?) {
+        GSYVideoManager.instance().setNeedMute(true)
     }
 }

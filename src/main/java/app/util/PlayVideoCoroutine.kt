@@ -1,7 +1,8 @@
 package app.util
 
 import app.dao.AppDatabaseHolder
-import c.m.a.c_2
+import app.dao.findByVideoId
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +24,8 @@ suspend fun playVideo(scope: CoroutineScope, player: StandardGSYVideoPlayer, id:
         .setUrl(autoVideoBean.path)
         .setLooping(true)
         .build(player)
-    // Throws NullPointerException here if c_2.d() is null, before any callback is attached.
-    Objects.requireNonNull(c_2.d())
+    // Throws NullPointerException here if GSYVideoManager.instance() is null, before any callback is attached.
+    Objects.requireNonNull(GSYVideoManager.instance())
     player.setVideoAllCallBack(PlayVideoCallback())
     player.startPlayLogic()
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brarora.chargingshow.R;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.Arrays;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reports playback results of one page to the pager adapter's callback.
  */
-public final class PlayerListener extends c.m.a.m.b {
+public final class PlayerListener extends GSYSampleCallBack {
     public final BaseViewHolder holder;
     public final ViewPagerAdapter callback;
 
@@ -23,7 +25,7 @@ public final class PlayerListener extends c.m.a.m.b {
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
         // The copy result is discarded.
         Arrays.copyOf(objects, objects.length);
@@ -41,11 +43,11 @@ public final class PlayerListener extends c.m.a.m.b {
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
         Arrays.copyOf(objects, objects.length);
         // Called before the success callback so that the player state is set first.
-        c.m.a.c_2.d().b(true);
+        GSYVideoManager.instance().setNeedMute(true);
         ViewPagerAdapter.PlayStateListener playStateListener = callback.callback;
         if (playStateListener == null) {
             return;

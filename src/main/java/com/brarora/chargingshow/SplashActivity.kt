@@ -111,7 +111,7 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
         Log.i("rc", "fb: " + FacebookSdk.getSdkVersion())
         init()
-        findViewById<LottieAnimationView>(R.id.animation).apply {
+        findViewById<LottieAnimationView>(R.id.animation)!!.apply {
             setAnimation("splash/splash.json")
             repeatCount = LottieDrawable.INFINITE
             repeatMode = LottieDrawable.RESTART

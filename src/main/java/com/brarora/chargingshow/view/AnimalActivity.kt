@@ -20,6 +20,7 @@ import com.brarora.chargingshow.bean.MediaBean
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
@@ -175,14 +176,14 @@ class AnimalActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        c.m.a.c_2.e()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // The listener is checked before use, so resuming with no listener set does nothing.
-        if (c.m.a.c_2.d().listener() != null) {
-            c.m.a.c_2.d().listener().onVideoResume()
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume()
         }
     }
 
