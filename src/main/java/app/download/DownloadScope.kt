@@ -3,8 +3,6 @@ package app.download
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.dao.AppDatabaseHolder
-import app.dao.findByVideoId
-import app.dao.insertAll
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,7 +48,7 @@ class DownloadScope(var downloadId: Long, @JvmField var downloadUrl: String, var
         val info = infoHolder.value ?: return@launch
         info.status = status
         withContext(Dispatchers.IO) {
-            AppDatabaseHolder.getDatabase().downloadDao().insertAll(info)
+            AppDatabaseHolder.getDatabase().downloadDao().insertAll(arrayOf(info))
         }
         // LiveData is reassigned after the write so observers see the changed status.
         infoHolder.value = info

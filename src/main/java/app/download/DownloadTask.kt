@@ -1,15 +1,11 @@
 package app.download
 
 import app.dao.AppDatabaseHolder
-import app.dao.insertAll
 import kotlinx.coroutines.ensureActive
-import okhttp3.ResponseBody
-import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The download itself: asks for the bytes after those already in the file ("RANGE: bytes=<done>-"),
@@ -22,9 +18,7 @@ suspend fun DownloadTask(scope: DownloadScope) {
     val file = File(DownloadManager.downloadDir.value as String?, fileName)
     var done = if (file.exists()) file.length() else 0L
     val api = ApiClient.apiService.value as DownloadApi
-    val response = suspendCoroutineUninterceptedOrReturn<Response<ResponseBody>> {
-        api.downloadFile("bytes=$done-", scope.downloadUrl, it)
-    }
+    val response = api.downloadFile("bytes=$done-", scope.downloadUrl)
     val body = response.body()
     if (!response.isSuccessful || body == null) {
         throw IOException("download failed: HTTP " + response.code())
@@ -39,7 +33,7 @@ suspend fun DownloadTask(scope: DownloadScope) {
     info.currentLength = done
     info.status = 2
     info.lastRefreshTime = System.currentTimeMillis()
-    AppDatabaseHolder.getDatabase().downloadDao().insertAll(info)
+    AppDatabaseHolder.getDatabase().downloadDao().insertAll(arrayOf(info))
     scope.infoHolder.postValue(info)
     body.byteStream().use { input ->
         FileOutputStream(file, done > 0).use { output ->

@@ -1,7 +1,6 @@
 package app.util
 
 import app.dao.AppDatabaseHolder
-import app.dao.findByVideoId
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 /* compiled from: WallpaperUtil.kt */
 @DebugMetadata(c = "com.brarora.chargingshow.util.WallpaperUtil$setImgWallpaper$1", f = "WallpaperUtil.kt", l = {}, m = "invokeSuspend")
-public final class SetImgWallpaperCoroutine extends SuspendLambda implements Function2 {
+public final class SetImgWallpaperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
     public final String imageUrl;
     public final Function0<Unit> onSuccess;

@@ -27,6 +27,7 @@ import app.prefs.PrefsHelper
  */
 class ViewPagerAdapter : BaseMultiItemQuickAdapter<MaterialBean, BaseViewHolder>() {
 
+    @JvmField
     var callback: PlayStateListener? = null
     private val typeVideo: Int = 1
     private val typeAd: Int = 2

@@ -11,7 +11,6 @@ import android.view.SurfaceHolder
 import app.prefs.PrefsHelper
 
 import app.dao.AppDatabaseHolder
-import app.dao.findByVideoId
 
 import com.brarora.chargingshow.bean.EventChangeVideo
 

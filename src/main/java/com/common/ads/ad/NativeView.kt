@@ -119,7 +119,7 @@ class NativeView @JvmOverloads constructor(
         sv?.text = unifiedNativeAd?.b()
         // A click anywhere on the background is forwarded to the call-to-action button, so the
         // whole card reacts like that button.
-        findViewById<View>(R.id.background).setOnClickListener {
+        findViewById<View>(R.id.background)!!.setOnClickListener {
             registerAdView?.performClick()///需要设置为点击一个可点击的View
         }
 
@@ -137,17 +137,17 @@ class NativeView @JvmOverloads constructor(
             // f() is the 0-5 star rating, rounded to whole stars.
             val rating = unifiedNativeAd!!.f().roundToInt()
             if (rating > 0) {
-                findViewById<View>(R.id.ll_rating_bar).visibility = View.VISIBLE
+                findViewById<View>(R.id.ll_rating_bar)!!.visibility = View.VISIBLE
                 for (i in 0 until views.size) {
                     // Every star is disabled first so stars left over from an earlier ad do not
                     // stay lit.
-                    findViewById<View>(views[i]).isEnabled = false
+                    findViewById<View>(views[i])!!.isEnabled = false
                 }
                 // Rating 3 enables indices 0 to 2, three stars.
                 for (i in 0 until rating) {
-                    findViewById<View>(views[i]).isEnabled = true
+                    findViewById<View>(views[i])!!.isEnabled = true
                 }
-            } else findViewById<View>(R.id.ll_rating_bar).visibility = View.INVISIBLE
+            } else findViewById<View>(R.id.ll_rating_bar)!!.visibility = View.INVISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }

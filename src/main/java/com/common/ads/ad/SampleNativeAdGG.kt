@@ -117,7 +117,7 @@ class SampleNativeAdGG @JvmOverloads constructor(
         secondaryView0?.text = if (unifiedNativeAd != null) unifiedNativeAd?.b() else null
         // A click anywhere on the background is forwarded to the call-to-action button, so the
         // whole card reacts like that button.
-        findViewById<View>(R.id.background).setOnClickListener {
+        findViewById<View>(R.id.background)!!.setOnClickListener {
             registerAdView?.performClick()///需要设置为点击一个可点击的View
         }
 
