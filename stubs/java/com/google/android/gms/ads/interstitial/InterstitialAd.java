@@ -28,7 +28,7 @@ public abstract class InterstitialAd {
 
                 @Override
                 public void d(Activity activity) {
-                    StandInAds.present(fullScreenContentCallback, null);
+                    StandInAds.present(adUnitId, fullScreenContentCallback, null);
                 }
             });
         });

@@ -26,13 +26,15 @@ public final class StandInAds {
         return new LoadAdError(1, "Invalid request: the ad unit id is empty.");
     }
 
-    /** Shows a full-screen ad: the reward (if any) is earned first, then shown, then dismissed. */
-    public static void present(FullScreenContentCallback callback, Runnable earnReward) {
+    /** Shows a full-screen ad of a unit: the reward (if any) is earned first, then shown, then dismissed. */
+    public static void present(String adUnitId, FullScreenContentCallback callback, Runnable earnReward) {
         post(() -> {
             if (earnReward != null) earnReward.run();
+            zzcgs.Y3("Ad shown: " + adUnitId);
             if (callback != null) callback.onAdShowedFullScreenContent();
         });
         post(() -> {
+            zzcgs.Y3("Ad dismissed: " + adUnitId);
             if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }

@@ -7,11 +7,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 /** Hands an app open ad load's result to its AppOpenAdLoadCallback. */
 public final class zzaxn {
     private final AppOpenAd.AppOpenAdLoadCallback callback;
-    private final String adUnitId;
-
     public zzaxn(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 
     void a(AppOpenAd ad) {

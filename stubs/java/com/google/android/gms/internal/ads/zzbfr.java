@@ -48,7 +48,7 @@ public final class zzbfr {
 
                 @Override
                 public void b(Activity activity) {
-                    StandInAds.present(fullScreenContentCallback, null);
+                    StandInAds.present(adUnitId, fullScreenContentCallback, null);
                 }
             });
         });

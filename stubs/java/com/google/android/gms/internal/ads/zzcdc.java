@@ -13,11 +13,13 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 public final class zzcdc extends RewardedAd {
     public final zzcct a;
     public final Context b;
+    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
 
     public zzcdc(Context context, String adUnitId) {
         this.a = new zzcct(adUnitId);
         this.b = context;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -27,7 +29,7 @@ public final class zzcdc extends RewardedAd {
 
     @Override
     public void b(Activity activity, OnUserEarnedRewardListener listener) {
-        StandInAds.present(fullScreenContentCallback, listener == null ? null : () -> listener.onUserEarnedReward(new RewardItem() {
+        StandInAds.present(adUnitId, fullScreenContentCallback, listener == null ? null : () -> listener.onUserEarnedReward(new RewardItem() {
             @Override
             public String getType() {
                 return "reward";
