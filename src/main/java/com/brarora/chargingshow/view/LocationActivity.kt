@@ -88,6 +88,7 @@ class LocationActivity : AppCompatActivity() {
         executorService.awaitTermination(30, TimeUnit.MINUTES)
         // Position 0 is reserved for the "Smart Location" entry with b01 = 0; the click handler
         // treats b01 == 0 as that entry.
+        runOnUiThread {
         vpnNodes.add(
             0, VpnNodeInfo(
                 b01 = 0,
@@ -96,8 +97,9 @@ class LocationActivity : AppCompatActivity() {
                 isCheck = SpUtils.getString("VPN_NODE_ID", "0") == "0"
             )
         )
-        // This runs on the IO dispatcher, not the main thread.
+        // The list the adapter shows and the adapter itself are changed on the main thread.
         nodeListAdapter?.notifyDataSetChanged()
+        }
     }
 
     private fun ping(
