@@ -25,8 +25,11 @@ public class TabsProbeTest {
           + " types rv children=" + home.headerBinding.rvType.getChildCount());
         System.out.println("wall rv children=" + wall.binding.listItemRecycler.getChildCount() + " h=" + wall.binding.listItemRecycler.getHeight());
         System.out.println("refreshing=" + home.binding.refreshLayout.getState() + " / " + wall.binding.refreshLayout.getState());
-        home.binding.refreshLayout.autoLoadMore();
+        System.out.println("enableLM=" + home.binding.refreshLayout.isEnableLoadMore() + " footer=" + home.binding.refreshLayout.getRefreshFooter());
+        System.out.println("alm=" + home.binding.refreshLayout.autoLoadMore() + " state=" + home.binding.refreshLayout.getState());
         wall.binding.refreshLayout.autoLoadMore();
+        Host.waitFor(() -> false, 1000);
+        System.out.println("state=" + home.binding.refreshLayout.getState());
         Host.waitFor(() -> false, 4000);
         System.out.println("after loadmore home=" + home.dataList.size() + " page=" + home.pageNum + " wall=" + wall.dataList.size() + " page=" + wall.pageNum);
         System.out.println("ids: " + home.dataList.stream().map(m -> m.getId()).collect(java.util.stream.Collectors.toList()));

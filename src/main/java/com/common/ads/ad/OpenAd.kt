@@ -50,7 +50,7 @@ class OpenAd {
                 if (!activity.isFinishing) ad.show(activity)
             }
 
-            override fun onAdClosed() {}
+            override fun onAdClosed() = done()
 
             override fun onAdFailedToLoad(exception: AdException) = done()
         })
