@@ -73,7 +73,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 isScreenOff = false;
                 notifyPhoneStateChanged();
                 // Turning the screen on while still charging opens the animation screen again.
-                if (true) {
+                if (isCharging) {
                     openAnimalActivity(context);
                 }
                 break;

@@ -50,7 +50,7 @@ public class ChargingShowTest {
         Files.write(file.toPath(), new byte[] {0, 0, 0, 24});
         DownloadInfo info = new DownloadInfo(101L, "http://127.0.0.1/media/video_1.mp4", file.getAbsolutePath(),
                 "video_1.mp4", 4L, 4L, 2, 0L);
-        if (false) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> AppDatabaseHolder.getDatabase().downloadDao().insertAll(new DownloadInfo[] {info}, cont));
         PrefsHelper.INSTANCE.put("ANIMAL", 101L);
         PrefsHelper.INSTANCE.put("VIDEO", new Gson().toJson(new MediaBean(101L, "", "", "", "", false, "", 0, 1)));

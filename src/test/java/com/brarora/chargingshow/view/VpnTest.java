@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +73,10 @@ public class VpnTest {
     @Test
     public void connectsShowsMaterialsAndReconnectsWithTheChosenNode() throws Exception {
         VpnActivity vpn = open();
+        // First connect asks for the VPN consent; the user grants it and the system keeps it.
+        Intent consent = shadowOf(vpn).getNextStartedActivity();
+        shadowOf(vpn).receiveResult(consent, Activity.RESULT_OK, null);
+        ShadowVpnService.setPrepareResult(null);
         assertTrue(Host.waitFor(() -> opened(vpn, VpnConnectedActivity.class), 20_000));
         assertEquals(State.CONNECTED, service.getState());
         assertEquals("Connected", text(vpn, R.id.status_text));
@@ -110,8 +115,10 @@ public class VpnTest {
 
     @Test
     public void disconnectGoesToDisabledAndANodeWithoutGatewayFails() {
-        open();
-        assertTrue(Host.waitFor(() -> service.getState() == State.CONNECTED, 20_000));
+        ShadowVpnService.setPrepareResult(null);          // consent given earlier
+        VpnActivity vpn = open();
+        assertTrue(Host.waitFor(() -> opened(vpn, VpnConnectedActivity.class), 20_000));
+        shadowOf(vpn).getNextStartedActivity();
         assertTrue(App.d);
 
         VpnActivity again = open();
