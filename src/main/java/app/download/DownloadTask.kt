@@ -14,7 +14,8 @@ import kotlin.coroutines.coroutineContext
  */
 suspend fun DownloadTask(scope: DownloadScope) {
     val info = scope.infoHolder.value ?: DownloadInfo(scope.downloadId, scope.downloadUrl, scope.fileName)
-    val fileName = info.fileName ?: scope.downloadUrl.substringAfterLast('/').substringBefore('?')
+    // One file per item: items may share a video URL, and each keeps its own record.
+    val fileName = info.fileName ?: scope.downloadId.toString() + "_" + scope.downloadUrl.substringAfterLast('/').substringBefore('?')
     val file = File(DownloadManager.downloadDir.value as String?, fileName)
     var done = if (file.exists()) file.length() else 0L
     val api = ApiClient.apiService.value as DownloadApi

@@ -2,7 +2,6 @@ package com.brarora.chargingshow.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -71,9 +71,11 @@ public class PreviewTest {
         Ad.deal(positions.getResult().getPos());
         ShadowSettings.setCanDrawOverlays(true);
         PrefsHelper.INSTANCE.put("gesture_hint", true);
-        // Tasks and records are kept in static state and the database, which outlive one test's app.
+        // Tasks, records and files outlive one test's app (static state, database, download dir).
         DownloadManager.INSTANCE.getActiveTasks().clear();
         DownloadManager.INSTANCE.getWaitingTasks().clear();
+        File[] files = new File((String) DownloadManager.downloadDir.getValue()).listFiles();
+        for (File f : files == null ? new File[0] : files) f.delete();
         Thread clear = new Thread(() -> AppDatabaseHolder.getDatabase().clearAllTables());
         clear.start();
         clear.join();
@@ -116,11 +118,16 @@ public class PreviewTest {
         Dialog completion = ShadowDialog.getLatestDialog();
         completion.findViewById(R.id.img_close).performClick();
         assertFalse(completion.isShowing());
+        shadowOf(Looper.getMainLooper()).idle(); // the dismiss listener runs from the looper
     }
 
-    private static DownloadInfo record(long videoId) throws Exception {
-        return (DownloadInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> AppDatabaseHolder.getDatabase().downloadDao().findByVideoId(videoId, cont));
+    private static DownloadInfo record(long videoId) {
+        try {
+            return (DownloadInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> AppDatabaseHolder.getDatabase().downloadDao().findByVideoId(videoId, cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The server's show count for an item (an upload of nothing answers the totals). */
@@ -179,9 +186,8 @@ public class PreviewTest {
         assertEquals(free.getId(), PrefsHelper.INSTANCE.getLong("ANIMAL", 0));
         assertTrue(PrefsHelper.INSTANCE.getString("VIDEO").contains(free.getVideoPath()));
         // The video came from the server into a file, recorded in Room as done.
+        assertTrue(Host.waitFor(() -> record(free.getId()) != null && record(free.getId()).status == 5, 20_000));
         DownloadInfo done = record(free.getId());
-        assertNotNull(done);
-        assertEquals(5, done.status);
         assertEquals(serverSize(free.getVideoPath()), new File(done.path).length());
         assertEquals(done.contentLength, done.currentLength);
 
@@ -210,11 +216,12 @@ public class PreviewTest {
 
         // The user picks it: the system sets the component and runs the service's engine.
         WallpaperManager wm = WallpaperManager.getInstance(act);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class).invoke(wm, service);
         VideoWallPaperService.VideoEngine engine = (VideoWallPaperService.VideoEngine)
                 Robolectric.setupService(VideoWallPaperService.class).onCreateEngine();
         String firstFile = record(list.get(0).getId()).path;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(firstFile), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // any file plays
         engine.onCreate(engine.getSurfaceHolder());
         engine.onSurfaceCreated(engine.getSurfaceHolder());
         assertTrue(Host.waitFor(() -> playing(engine, firstFile), 20_000));
@@ -225,7 +232,6 @@ public class PreviewTest {
         assertEquals(list.get(1).getId(), PrefsHelper.INSTANCE.getLong("wallpaper_video_id", 0));
         assertNull(shadowOf(act).getNextStartedActivity());
         String secondFile = record(list.get(1).getId()).path;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(secondFile), new ShadowMediaPlayer.MediaInfo(1000, 0));
         assertTrue(Host.waitFor(() -> playing(engine, secondFile), 20_000));
         engine.onDestroy();
     }
@@ -265,7 +271,7 @@ public class PreviewTest {
             DownloadInfo info = DownloadManager.INSTANCE.getActiveTasks().get(missing).getInfoHolder().getValue();
             return info != null && info.status == 4;
         }, 20_000));
-        assertEquals(4, record(990).status);
+        assertTrue(Host.waitFor(() -> record(990).status == 4, 20_000));
         assertEquals(0, PrefsHelper.INSTANCE.getLong("ANIMAL", 0));
         assertFalse(act.isFinishing());
 
