@@ -1,24 +1,7 @@
 package com.common.ads.ad;
 
 /**
- * Base for rewarded ads of one network; the listener hears load, failure and close.
+ * Base for rewarded ads of one network: loaded, shown and heard like an interstitial.
  */
-public abstract class BaseRewardAd {
-    private AdCallback adListener;
-
-    public AdCallback getAdListener() {
-        return this.adListener;
-    }
-
-    public void setAdListener(AdCallback adCallback) {
-        this.adListener = adCallback;
-    }
-
-    public abstract boolean isLoaded();
-
-    public abstract boolean isLoading();
-
-    public abstract void loadAd();
-
-    public abstract void show();
+public abstract class BaseRewardAd extends BaseInterAd {
 }
