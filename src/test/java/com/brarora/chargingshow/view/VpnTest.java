@@ -17,11 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarora.chargingshow.App;
 import com.brarora.chargingshow.Host;
 import com.brarora.chargingshow.R;
+import com.brarora.chargingshow.net.request.NetService;
+import com.common.ads.JResponse;
+import com.common.ads.ad.Ad;
 import com.renlato.vpn.SpUtils;
 import com.renlato.vpn.data.VpnNodeInfo;
 import com.renlato.vpn.logic.VpnStateService;
 import com.renlato.vpn.logic.VpnStateService.ErrorState;
 import com.renlato.vpn.logic.VpnStateService.State;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +49,10 @@ public class VpnTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
+        // The ad positions as the splash screen gives them to Ad.
+        JResponse positions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                NetService.Companion.getApiAd().loadAdSwitch("YOUR_APP_ID", "google", "com.brarora.chargingshow", "1.0.6", cont));
+        Ad.deal(positions.getResult().getPos());
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(VpnStateService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -92,9 +102,10 @@ public class VpnTest {
         again.findViewById(R.id.node_text).performClick();
         Intent toList = shadowOf(again).getNextStartedActivity();
         LocationActivity location = (LocationActivity) Host.follow(toList);
-        List<VpnNodeInfo> nodes = location.getData();
         // Smart Location is put first once every node has been pinged.
-        assertTrue(Host.waitFor(() -> nodes.size() == 5, 20_000));
+        boolean five = Host.waitFor(() -> location.getData() != null && location.getData().size() == 5, 20_000);
+        assertTrue(five);
+        List<VpnNodeInfo> nodes = location.getData();
         assertEquals(0, nodes.get(0).getB01());
         for (VpnNodeInfo node : nodes.subList(1, 5)) assertTrue(node.getB02(), node.getDelay() >= 0);
         RecyclerView list = location.findViewById(R.id.recycler_view);
