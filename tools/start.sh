@@ -8,4 +8,5 @@ java stubs/server/ContentServer.java "$port" > "${TMPDIR:-/tmp}/chargingshow-ser
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dchargingshow.port="$port" \
-  -Dsurefire.useFile=false -DtrimStackTrace=true | grep -vE '^\[(INFO|WARNING)\]'
+  -Dsurefire.useFile=false -DtrimStackTrace=true -Dstyle.color=never 2>&1 \
+  | sed 's/\x1b\[[0-9;]*m//g' | grep -vE '^\[(INFO|WARNING)\]|^INFO: |okhttp3.internal.platform.Platform log'
