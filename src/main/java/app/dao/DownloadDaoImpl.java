@@ -30,14 +30,14 @@ public final class DownloadDaoImpl implements DownloadDao {
     public DownloadDaoImpl(final RoomDatabase database) {
         super();
         this.database = database;
-        // The adapter reuses one prepared statement per batch, so each call to e overwrites all
+        // The adapter reuses one prepared statement per batch, so each call to bind overwrites all
         // eight bound columns.
         this.insertionAdapter = new EntityInsertionAdapter<DownloadInfo>(database) {
             // Binds the entity's columns to the insert statement
             @Override
             protected void bind(final SupportSQLiteStatement statement, final DownloadInfo info) {
                 // Bind indexes are 1-based and must follow the column order in the INSERT text
-                // returned by c.
+                // returned by createQuery.
                 statement.bindLong(1, info.videoId);
                 // Nullable text columns are bound as SQL NULL rather than as an empty string.
                 if (info.url == null) {
@@ -85,7 +85,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 final List<Long> list;
                 try {
                     list = DownloadDaoImpl.this.insertionAdapter.insertAndReturnIdsList(array);
-                    // Marking the transaction successful only after the loop means a failure on
+                    // Marking the transaction successful only after every insert means a failure on
                     // any entity rolls back the whole batch.
                     DownloadDaoImpl.this.database.setTransactionSuccessful();
                 }

@@ -129,7 +129,7 @@ class HomeFragment : Fragment() {
     fun loadData() {
         lifecycleScope.launch(Dispatchers.IO) {
             suspend {
-                // categoryId and page are read when the request runs, not when loadVideos is
+                // currentType and pageNum are read when the request runs, not when loadData is
                 // called.
                 val result = NetService.apiAd.getMaterialList(pageNum, currentType, 1).result as List<MediaBean>
                 withContext(Dispatchers.Main) {
@@ -137,8 +137,8 @@ class HomeFragment : Fragment() {
                     // ended whichever one started it.
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.finishRefresh()
-                    // New items are appended to mediaList, the list given to the adapter at 106,
-                    // and the whole grid is then redrawn.
+                    // New items are appended to dataList, the list given to the adapter, and the
+                    // whole grid is then redrawn.
                     dataList.addAll(result)
                     videoAdapter?.notifyDataSetChanged()
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class LoadVideosCoroutine(private val fragment: WallpaperFragment) {
     suspend operator fun invoke() {
 
-        // Reads pageIndex and pageSize from the fragment at call time, so they must be set before
+        // Reads pageNum and pageType from the fragment at call time, so they must be set before
         // launching.
         val list =
             NetService.getApiAd()

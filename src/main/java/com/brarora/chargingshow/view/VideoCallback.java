@@ -8,7 +8,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Playback callback that passes true to the shared player from c_2.d() when event l fires.
+ * Playback callback that mutes the shared player (GSYVideoManager.instance()) once it is prepared.
  */
 public final class VideoCallback extends GSYSampleCallBack {
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer (not served): the player view. It decodes nothing: preparing a source
-// reports onPrepared when the source exists (a local file that exists, or a URL) and onPlayError when it
-// does not (no source, or a local file that is missing).
+// reports onPrepared when the source exists (a local file that exists, a URL that answers, a raw resource)
+// and onPlayError when it does not.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -16,6 +16,8 @@ import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerListener {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -75,37 +77,53 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         GSYVideoManager.instance().setListener(this);
         mCurrentState = CURRENT_STATE_PREPAREING;
         final String url = mUrl;
-        mHandler.post(() -> {
-            // Released or set up with another source meanwhile.
-            if (mCurrentState != CURRENT_STATE_PREPAREING || !TextUtils.equals(url, mUrl)) {
-                return;
-            }
-            if (sourceExists(url)) {
-                mCurrentState = CURRENT_STATE_PLAYING;
-                if (mVideoAllCallBack != null) {
-                    mVideoAllCallBack.onPrepared(url, mTitle, this);
+        new Thread(() -> {
+            boolean exists = sourceExists(getContext(), url);
+            mHandler.post(() -> {
+                // Released or set up with another source meanwhile.
+                if (mCurrentState != CURRENT_STATE_PREPAREING || !TextUtils.equals(url, mUrl)) {
+                    return;
                 }
-            } else {
-                mCurrentState = CURRENT_STATE_ERROR;
-                if (mVideoAllCallBack != null) {
-                    mVideoAllCallBack.onPlayError(url, mTitle, this);
+                if (exists) {
+                    mCurrentState = CURRENT_STATE_PLAYING;
+                    if (mVideoAllCallBack != null) {
+                        mVideoAllCallBack.onPrepared(url, mTitle, this);
+                    }
+                } else {
+                    mCurrentState = CURRENT_STATE_ERROR;
+                    if (mVideoAllCallBack != null) {
+                        mVideoAllCallBack.onPlayError(url, mTitle, this);
+                    }
                 }
-            }
-        });
+            });
+        }).start();
     }
 
-    private static boolean sourceExists(String url) {
+    /** A local file must exist, a URL must answer a HEAD request, a raw resource must open. */
+    private static boolean sourceExists(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
         Uri uri = Uri.parse(url);
-        if (uri.getScheme() == null) {
-            return new File(url).exists();
-        }
-        if ("file".equals(uri.getScheme())) {
+        String scheme = uri.getScheme();
+        if (scheme == null || "file".equals(scheme)) {
             return uri.getPath() != null && new File(uri.getPath()).exists();
         }
-        return true;
+        try {
+            if ("android.resource".equals(scheme)) {
+                context.getResources().openRawResource(Integer.parseInt(uri.getLastPathSegment())).close();
+                return true;
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("HEAD");
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            return code < 400;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override
