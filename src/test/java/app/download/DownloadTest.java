@@ -31,13 +31,7 @@ public class DownloadTest {
     public void setUp() throws Exception {
         Host.startServer();
         // Tasks, records and files outlive one test's app (static state, database, download dir).
-        DownloadManager.INSTANCE.getActiveTasks().clear();
-        DownloadManager.INSTANCE.getWaitingTasks().clear();
-        File[] files = new File((String) DownloadManager.downloadDir.getValue()).listFiles();
-        for (File f : files == null ? new File[0] : files) f.delete();
-        Thread clear = new Thread(() -> AppDatabaseHolder.getDatabase().clearAllTables());
-        clear.start();
-        clear.join();
+        Host.clearDownloads();
     }
 
     /** As WallpaperAct.startUpDownloadTask: a task per URL, started; waits until it is recorded as done. */

@@ -2,24 +2,18 @@ package app.main.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.brarora.chargingshow.Host;
 import com.brarora.chargingshow.R;
-import com.brarora.chargingshow.net.request.NetService;
 import com.brarora.chargingshow.view.AboutActivity;
 import com.brarora.chargingshow.view.FavoriteActivity;
 import com.brarora.chargingshow.view.FeedbackActivity;
 import com.brarora.chargingshow.view.MainActivity;
 import com.brarora.chargingshow.view.SubscribeActivity;
-import com.common.ads.JResponse;
 import com.common.ads.ad.Ad;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +33,7 @@ public class SettingFragmentTest {
     @Test
     public void entriesOpenTheirScreensAndTheAdShows() throws Exception {
         // The ad positions as the splash screen gives them to Ad.
-        JResponse positions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                NetService.Companion.getApiAd().loadAdSwitch("YOUR_APP_ID", "google", "com.brarora.chargingshow", "1.0.6", cont));
-        Ad.deal(positions.getResult().getPos());
+        Host.dealAdPositions();
         MainActivity main = Host.launch(MainActivity.class, new Intent());
         main.findViewById(R.id.item_setting).performClick();
         View page = main.fragments.get(2).requireView();

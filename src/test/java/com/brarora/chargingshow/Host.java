@@ -9,6 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.dao.AppDatabaseHolder;
+import app.download.DownloadManager;
+
+import com.brarora.chargingshow.net.request.NetService;
+import com.common.ads.JResponse;
+import com.common.ads.ad.Ad;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +55,24 @@ public final class Host {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** The ad positions from the server, given to Ad as the splash screen gives them. */
+    public static void dealAdPositions() throws Exception {
+        JResponse positions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                NetService.Companion.getApiAd().loadAdSwitch("YOUR_APP_ID", "google", "com.brarora.chargingshow", "1.0.6", cont));
+        Ad.deal(positions.getResult().getPos());
+    }
+
+    /** Download tasks, records and files outlive one test's app (static state, database, download dir). */
+    public static void clearDownloads() throws InterruptedException {
+        DownloadManager.INSTANCE.getActiveTasks().clear();
+        DownloadManager.INSTANCE.getWaitingTasks().clear();
+        File[] files = new File((String) DownloadManager.downloadDir.getValue()).listFiles();
+        for (File f : files == null ? new File[0] : files) f.delete();
+        Thread clear = new Thread(() -> AppDatabaseHolder.getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
     }
 
     /** Runs the main looper with the clock in step with real time until the condition holds. */

@@ -31,8 +31,6 @@ import com.brarora.chargingshow.bean.BaseRequestBean;
 import com.brarora.chargingshow.bean.MaterialBean;
 import com.brarora.chargingshow.bean.MediaBean;
 import com.brarora.chargingshow.net.request.NetService;
-import com.common.ads.JResponse;
-import com.common.ads.ad.Ad;
 import com.google.gson.JsonParser;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -66,19 +64,11 @@ public class PreviewTest {
     public void setUp() throws Exception {
         Host.startServer();
         // The ad positions as the splash screen gives them to Ad; the overlay permission is granted.
-        JResponse positions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                NetService.Companion.getApiAd().loadAdSwitch("YOUR_APP_ID", "google", "com.brarora.chargingshow", "1.0.6", cont));
-        Ad.deal(positions.getResult().getPos());
+        Host.dealAdPositions();
         ShadowSettings.setCanDrawOverlays(true);
         PrefsHelper.INSTANCE.put("gesture_hint", true);
         // Tasks, records and files outlive one test's app (static state, database, download dir).
-        DownloadManager.INSTANCE.getActiveTasks().clear();
-        DownloadManager.INSTANCE.getWaitingTasks().clear();
-        File[] files = new File((String) DownloadManager.downloadDir.getValue()).listFiles();
-        for (File f : files == null ? new File[0] : files) f.delete();
-        Thread clear = new Thread(() -> AppDatabaseHolder.getDatabase().clearAllTables());
-        clear.start();
-        clear.join();
+        Host.clearDownloads();
     }
 
     /** A grid tap as HomeFragment / WallpaperFragment make it: page 0 of the server's list, the tapped id. */

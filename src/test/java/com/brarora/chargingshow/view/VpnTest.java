@@ -17,17 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarora.chargingshow.App;
 import com.brarora.chargingshow.Host;
 import com.brarora.chargingshow.R;
-import com.brarora.chargingshow.net.request.NetService;
-import com.common.ads.JResponse;
 import com.common.ads.ad.Ad;
 import com.renlato.vpn.SpUtils;
 import com.renlato.vpn.data.VpnNodeInfo;
 import com.renlato.vpn.logic.VpnStateService;
 import com.renlato.vpn.logic.VpnStateService.ErrorState;
 import com.renlato.vpn.logic.VpnStateService.State;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,9 +45,7 @@ public class VpnTest {
     public void setUp() throws Exception {
         Host.startServer();
         // The ad positions as the splash screen gives them to Ad.
-        JResponse positions = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                NetService.Companion.getApiAd().loadAdSwitch("YOUR_APP_ID", "google", "com.brarora.chargingshow", "1.0.6", cont));
-        Ad.deal(positions.getResult().getPos());
+        Host.dealAdPositions();
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(VpnStateService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
