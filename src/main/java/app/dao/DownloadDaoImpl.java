@@ -1,7 +1,6 @@
 package app.dao;
 
 import android.database.Cursor;
-import android.os.CancellationSignal;
 
 import app.download.DownloadInfo;
 
@@ -14,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -123,8 +121,6 @@ public final class DownloadDaoImpl implements DownloadDao {
         // The videoId is bound as a parameter; LIKE on a bound integer matches it as a value.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DownloadInfo where videoId like?", 1);
         query.bindLong(1, videoId);
-        // The signal lets the running query be cancelled when the caller's coroutine is cancelled.
-        final CancellationSignal cancellationSignal = new CancellationSignal();
         final RoomDatabase database = this.database;
         final Callable<DownloadInfo> callable = new Callable<DownloadInfo>() {
             @Override

@@ -34,8 +34,4 @@ public class GSYVideoManager {
     public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
     }
-
-    public boolean isNeedMute() {
-        return needMute;
-    }
 }

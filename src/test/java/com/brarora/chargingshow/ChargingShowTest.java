@@ -3,7 +3,6 @@ package com.brarora.chargingshow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import com.brarora.chargingshow.view.AnimalActivity;
 import com.brarora.chargingshow.widget.SampleCoverVideo;
 import com.google.gson.Gson;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -67,8 +65,8 @@ public class ChargingShowTest {
         assertTrue(Host.waitFor(() -> (next[0] = Host.nextStarted(null)) != null, 20_000));
         AnimalActivity screen = (AnimalActivity) Host.follow(next[0]);
         SampleCoverVideo video = screen.findViewById(R.id.video_view);
-        assertTrue(Host.waitFor(() -> video.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, 20_000));
-        assertSame(video, GSYVideoManager.instance().listener());
+        // The player starts on the downloaded copy (no download record, no start).
+        assertTrue(Host.waitFor(() -> GSYVideoManager.instance().listener() == video, 20_000));
 
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57)

@@ -2,17 +2,11 @@
 // c() package name). The stand-in store offers none.
 package com.android.billingclient.api;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    public final String a;
-    public final JSONObject b;
-
-    public SkuDetails(String jsonSkuDetails) throws JSONException {
-        a = jsonSkuDetails;
-        b = new JSONObject(jsonSkuDetails);
-    }
+    public String a;
+    public JSONObject b;
 
     public String a() {
         return b.optString("productId");
@@ -24,10 +18,5 @@ public class SkuDetails {
 
     public String c() {
         return b.optString("packageName");
-    }
-
-    @Override
-    public String toString() {
-        return "SkuDetails: " + a;
     }
 }

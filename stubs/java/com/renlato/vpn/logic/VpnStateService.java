@@ -1,5 +1,5 @@
-// Stand-in for the VPN engine (strongSwan-style IKEv2 VpnStateService), which is not served.
-// Keeps the connection state and tells the listeners; no tunnel is built.
+// Stand-in for the VPN engine's VpnStateService: a bound service that takes a connection profile,
+// keeps the connection state and tells the listeners; no tunnel is built.
 package com.renlato.vpn.logic;
 
 import android.app.Service;

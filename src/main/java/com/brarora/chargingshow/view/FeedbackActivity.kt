@@ -27,7 +27,7 @@ class FeedbackActivity : AppCompatActivity() {
         binding.tvCommit.setOnClickListener {
             val content = binding.editContent.text.toString()
             val email = binding.editEmail.text.toString()
-            // Both fields must be non-empty; otherwise the tap sends nothing and shows a toast.
+            // Both fields must be non-empty; otherwise the tap does nothing and gives no message.
             if (content != "" && email != "") {
                 // The request runs on the IO dispatcher, and only the toast is switched back to
                 // Main, since a Toast must be shown from the main thread.
@@ -55,8 +55,6 @@ class FeedbackActivity : AppCompatActivity() {
                         }
                     }
                 }
-            } else {
-                Toast.makeText(this@FeedbackActivity, R.string.feedback_empty, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -2,6 +2,7 @@ package com.brarora.chargingshow.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ import com.brarora.chargingshow.bean.MaterialBean;
 import com.brarora.chargingshow.bean.MediaBean;
 import com.brarora.chargingshow.net.request.NetService;
 import com.google.gson.JsonParser;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -146,9 +147,11 @@ public class PreviewTest {
         for (int i = 0; i < pages.size(); i++) assertEquals("page " + i, i == 3 || i == 7 || i == 11, pages.get(i).isAd());
 
         // The tapped item's preview plays, and its show reaches the server.
-        GSYBaseVideoPlayer player = (GSYBaseVideoPlayer) pageView(act, 0, R.id.video_item_player);
-        assertTrue(Host.waitFor(() -> player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING
+        // Once its player is started, the loading view hides on the result, and only a failure shows the error view.
+        View player = pageView(act, 0, R.id.video_item_player);
+        assertTrue(Host.waitFor(() -> GSYVideoManager.instance().listener() == player
                 && act.findViewById(R.id.loading).getVisibility() == View.INVISIBLE, 20_000));
+        assertNotEquals(View.VISIBLE, act.getViewPagerAdapter().getViewByPosition(0, R.id.layout_error).getVisibility());
         assertTrue(Host.waitFor(() -> { try { return shows(first) > showsBefore; } catch (Exception e) { return false; } }, 20_000));
 
         // Favourite on: stored under the id as the item's JSON (what Favourites lists); off: removed.

@@ -10,9 +10,4 @@ public class AdError {
         this.a = code;
         this.b = message;
     }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + a + ", message=" + b + "}";
-    }
 }

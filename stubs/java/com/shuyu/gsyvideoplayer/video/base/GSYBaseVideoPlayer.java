@@ -68,10 +68,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         mVideoAllCallBack = videoAllCallBack;
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     /** Becomes the manager's current player; the result arrives later on the main thread. */
     protected void prepareVideo() {
         GSYVideoManager.instance().setListener(this);

@@ -3,7 +3,4 @@ package com.google.android.gms.ads.rewarded;
 
 /** The reward a rewarded ad gives. */
 public interface RewardItem {
-    String getType();
-
-    int getAmount();
 }

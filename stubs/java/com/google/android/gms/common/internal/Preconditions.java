@@ -3,9 +3,6 @@ package com.google.android.gms.common.internal;
 
 /** j() = checkNotNull. */
 public final class Preconditions {
-    private Preconditions() {
-    }
-
     public static <T> T j(T reference, Object errorMessage) {
         if (reference == null) throw new NullPointerException(String.valueOf(errorMessage));
         return reference;

@@ -10,9 +10,6 @@ import com.google.android.gms.ads.initialization.AdapterStatus;
  * and fails with a LoadAdError for an empty one; a shown ad reports shown, then dismissed.
  */
 public final class StandInAds {
-    private StandInAds() {
-    }
-
     public static void post(Runnable runnable) {
         zzcgl.a.post(runnable);
     }

@@ -29,16 +29,6 @@ public final class zzcdc extends RewardedAd {
 
     @Override
     public void b(Activity activity, OnUserEarnedRewardListener listener) {
-        StandInAds.present(adUnitId, fullScreenContentCallback, listener == null ? null : () -> listener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public String getType() {
-                return "reward";
-            }
-
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-        }));
+        StandInAds.present(adUnitId, fullScreenContentCallback, listener == null ? null : () -> listener.onUserEarnedReward(new RewardItem() { }));
     }
 }

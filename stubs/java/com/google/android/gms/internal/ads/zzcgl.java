@@ -7,7 +7,4 @@ import android.os.Looper;
 /** a = handler of the main looper. */
 public final class zzcgl {
     public static final Handler a = new Handler(Looper.getMainLooper());
-
-    private zzcgl() {
-    }
 }

@@ -7,9 +7,6 @@ import android.util.Log;
 public final class zzcgs {
     private static final String TAG = "Ads";
 
-    private zzcgs() {
-    }
-
     public static void Y3(String message) {
         Log.i(TAG, message);
     }
