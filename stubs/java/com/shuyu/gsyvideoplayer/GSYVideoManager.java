@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer (not served): the one manager that knows the current player and the mute setting.
+// Stand-in for GSYVideoPlayer (not served): the one manager that knows the current player.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
@@ -7,7 +7,6 @@ public class GSYVideoManager {
     private static GSYVideoManager videoManager;
 
     private GSYMediaPlayerListener listener;
-    private boolean needMute;
 
     public static synchronized GSYVideoManager instance() {
         if (videoManager == null) {
@@ -31,7 +30,7 @@ public class GSYVideoManager {
         this.listener = listener;
     }
 
+    /** The stand-in plays no sound, so there is nothing to mute. */
     public void setNeedMute(boolean needMute) {
-        this.needMute = needMute;
     }
 }

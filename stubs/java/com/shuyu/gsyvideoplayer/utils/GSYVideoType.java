@@ -2,9 +2,7 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
-    private static int showType = 0;
-
+    /** The stand-in draws no picture, so the type changes nothing. */
     public static void setShowType(int type) {
-        showType = type;
     }
 }
