@@ -15,14 +15,21 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public static final CrashHandler INSTANCE = new CrashHandler();
 
+    /**
+     * The default handler before this one was made, which ends the process.
+     */
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public final void uncaughtException(Thread thread, Throwable e) {
         // Read but never used below.
         App app = App.instance;
-        // Only the message is logged; the thread is not stopped and no default handler is called
-        // afterwards.
+        // The message is logged, then the earlier default handler ends the process as it would have.
         Log.e("TAG", Intrinsics.stringPlus("onCreate: ", e.getMessage()));
         e.printStackTrace();
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, e);
+        }
     }
 
 }

@@ -63,11 +63,9 @@ public final class DownloadInfo {
 
     // Each bit set in mask replaces the matching argument with its default value.
     public DownloadInfo(long videoId, String url, String path, String fileName, long contentLength, long currentLength, int status, long lastRefreshTime, int mask) {
-        // fileName is always null here, whatever mask bit 8 holds.
-        this((mask & 1) != 0 ? 0L : videoId, (mask & 2) != 0 ? "" : url, (mask & 4) == 0 ? path : null, null,
+        this((mask & 1) != 0 ? 0L : videoId, (mask & 2) != 0 ? "" : url, (mask & 4) == 0 ? path : null, (mask & 8) == 0 ? fileName : null,
                 (mask & 0x10) != 0 ? -1L : contentLength, (mask & 0x20) != 0 ? 0L : currentLength, (mask & 0x40) != 0 ? 0 : status,
                 (mask & 0x80) == 0 ? lastRefreshTime : 0L);
-        int fileNameMask = mask & 8;
     }
 
     /**

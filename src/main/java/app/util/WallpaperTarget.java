@@ -65,6 +65,8 @@ public final class WallpaperTarget extends SimpleTarget {
             WallpaperManager.getInstance(this.activity).setBitmap(bitmap2);
         } catch (IOException e) {
             e.printStackTrace();
+            this.onFailure.invoke();
+            return;
         }
         this.onSuccess.invoke();
     }

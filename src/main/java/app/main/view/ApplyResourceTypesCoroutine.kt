@@ -11,9 +11,9 @@ class ApplyResourceTypesCoroutine(
 
     suspend operator fun invoke() {
 
-        // Marks the first type as selected before the adapter is built, so the initial row shows
-        // it checked.
-        list?.get(0)?.isCheck = true
+        // Marks the first type, if any, as selected before the adapter is built, so the initial row
+        // shows it checked.
+        list.firstOrNull()?.isCheck = true
 
         fragment.typeList.addAll(list)
 

@@ -98,7 +98,7 @@ class HomeFragment : Fragment() {
                 val result = NetService.apiAd.getWallpaperType(1, language).result as List<ResourceTypeBean>
                 withContext(Dispatchers.Main) {
                     // The first type starts checked so the row opens with a selection.
-                    result?.get(0)?.isCheck = true
+                    result?.firstOrNull()?.isCheck = true
                     typeList.addAll(result)
                     resourceTypeAdapter = ResourceTypeAdapter()
                     resourceTypeAdapter?.setNewInstance(typeList)

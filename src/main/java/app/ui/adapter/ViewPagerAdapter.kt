@@ -72,10 +72,6 @@ class ViewPagerAdapter : BaseMultiItemQuickAdapter<MaterialBean, BaseViewHolder>
                     .setVideoAllCallBack(PlayerListener(this, holder))
             } else if (mediaBean.isPhoto) {
                 //图片
-                GlobalScope.launch {
-                    // Photos are reported a second time here, on top of the report above.
-                    showStatistics(mediaBean.id)
-                }
                 Glide.with(context).load(mediaBean.imgUrl)
                     .into(holder.getView<ImageView>(R.id.img_wallpaper))
                 holder.setGone(R.id.img_wallpaper, false)

@@ -20,6 +20,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +104,14 @@ public class TabsTest {
                 home.dataList, () -> home.pageNum, 101);
         checkCategory(wall.recyclerHeader.rvType, 1, wall.binding.refreshLayout, wall.binding.listItemRecycler,
                 wall.dataList, () -> wall.pageNum, 202);
+    }
+
+    /** A server answer with no categories is applied without failing; the row keeps what it has. */
+    @Test
+    public void anEmptyCategoryAnswerIsAppliedWithoutFailing() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new ApplyResourceTypesCoroutine(List.of(), wall).invoke(cont));
+        assertEquals(3, wall.recyclerHeader.rvType.getAdapter().getItemCount());
     }
 
     private static void checkPaging(SmartRefreshLayout layout, RecyclerView grid, List<MediaBean> data,

@@ -3,10 +3,12 @@ package com.brarora.chargingshow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.crash.CrashHandler;
 import app.prefs.PrefsHelper;
 
 import com.brarora.chargingshow.view.AgreementAct;
@@ -38,6 +40,21 @@ public class StartTest {
 
         PrefsHelper.INSTANCE.put("isShowAgreement", true);
         assertEquals(MainActivity.class.getName(), splashOpens());
+    }
+
+    /** The app's crash handler logs an uncaught error, then hands it to the earlier default handler. */
+    @Test
+    public void anUncaughtErrorGoesOnToTheEarlierDefaultHandler() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] seen = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen[0] = e);
+        try {
+            RuntimeException error = new RuntimeException("uncaught");
+            new CrashHandler().uncaughtException(Thread.currentThread(), error);
+            assertSame(error, seen[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** Launches the splash and returns the screen it opens; the splash is then finishing. */
