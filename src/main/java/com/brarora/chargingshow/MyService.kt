@@ -14,6 +14,7 @@ import app.util.NotificationHelper
 import com.brarora.chargingshow.view.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,6 +26,7 @@ import kotlinx.coroutines.withContext
 class MyService : Service() {
     lateinit var notificationUtil: NotificationHelper
     lateinit var batteryReceiver: BatteryReceiver
+    private var refreshJob: Job? = null
     override fun onCreate() {
         super.onCreate()
         // 创建 notificationHelper
@@ -56,7 +58,7 @@ class MyService : Service() {
                         this@MyService,
                         1,
                         Intent(this@MyService, MainActivity::class.java),
-                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE
                     )
                 )
                 setCustomContentView(notificationUtil.remoteViews)
@@ -91,7 +93,7 @@ class MyService : Service() {
         startForeground(10003, notificationUtil.notification)
 
         // 协程刷新服务，每 2 秒一次
-        GlobalScope.launch(Dispatchers.IO) {
+        refreshJob = GlobalScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 delay(2000)
                 // Re-notifying every 2 seconds pushes any changes made to the shared remote views
@@ -117,6 +119,7 @@ class MyService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        refreshJob?.cancel()
         // 停止前台
         stopForeground(true)
         // 解除电池广播接收者

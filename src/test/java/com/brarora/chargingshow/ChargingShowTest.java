@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import app.prefs.PrefsHelper;
 
 import com.brarora.chargingshow.bean.MediaBean;
 import com.brarora.chargingshow.view.AnimalActivity;
+import com.brarora.chargingshow.view.MainActivity;
 import com.brarora.chargingshow.widget.SampleCoverVideo;
 import com.google.gson.Gson;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -73,6 +77,23 @@ public class ChargingShowTest {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
         TextView power = screen.findViewById(R.id.tv_power);
         assertTrue(Host.waitFor(() -> "57%".contentEquals(power.getText()), 20_000));
+    }
+
+    /** Every tap on the ongoing notification opens Main; once the service stops, it is not posted again. */
+    @Test
+    public void notificationOpensMainOnEveryTapAndStaysGoneOnceTheServiceStops() throws Exception {
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        PendingIntent tap = notifications.getNotification(10003).contentIntent;
+        for (int i = 0; i < 2; i++) {
+            tap.send();
+            assertEquals(MainActivity.class.getName(), Host.nextStarted(null).getComponent().getClassName());
+        }
+
+        service.destroy();
+        assertNull(notifications.getNotification(10003));
+        Host.waitFor(() -> false, 4500); // two refresh periods
+        assertNull(notifications.getNotification(10003));
     }
 
     @Test

@@ -132,11 +132,8 @@ public final class FavoriteActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only when the list was not empty before, so favorites added while the list was
-        // empty do not appear until the activity is recreated.
-        if (this.dataList.size() > 0) {
-            getData();
-        }
+        // Reloads, so favorites added or removed on other screens show on return.
+        getData();
         refreshUI();
     }
 }

@@ -47,7 +47,7 @@ class VideoWallPaperService : WallpaperService() {
         private fun prepare(path: String?) {
             if (TextUtils.isEmpty(path)) {
                 clearWallpaper(this@VideoWallPaperService, applicationContext)
-                throw IllegalArgumentException("video path is null")
+                return
             }
             // A null player (surface already destroyed) skips setup entirely. reset() returns a
             // reused player to idle so a new data source can be set when the video changes.
@@ -71,6 +71,7 @@ class VideoWallPaperService : WallpaperService() {
                     prepareAsync()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    clearWallpaper(this@VideoWallPaperService, applicationContext)
                 }
             }
         }
@@ -116,7 +117,7 @@ class VideoWallPaperService : WallpaperService() {
                 }
                 val downloadInfo = downloadInfoDeferred.await()
                 if (downloadInfo != null && !downloadInfo.equals("")) {
-                    prepare(downloadInfo.path!!)
+                    prepare(downloadInfo.path)
                 }
             }
         }
@@ -128,8 +129,9 @@ class VideoWallPaperService : WallpaperService() {
             }
             mediaPlayer!!.release()
             // With the field null, a lookup that finishes after the surface is gone reaches
-            // prepare() but does no player setup.
+            // prepare() but does no player setup; the next surface's player is not prepared yet.
             mediaPlayer = null
+            isPrepared = false
         }
 
 
@@ -154,7 +156,7 @@ class VideoWallPaperService : WallpaperService() {
                 }
                 val downloadInfo = downloadInfoDeferred.await()
                 if (downloadInfo != null && !downloadInfo.equals("")) {
-                    prepare(downloadInfo.path!!)
+                    prepare(downloadInfo.path)
                 }
             }
         }

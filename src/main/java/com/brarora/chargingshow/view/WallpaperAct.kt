@@ -151,13 +151,16 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
     fun loadMoreData() {
         lifecycleScope.launch(Dispatchers.IO) {
             // pageNum starts at the ACTION_MATERIAL_LIST_PAGE extra. It is incremented before the
-            // request, so a failed request still consumes that page number.
+            // request, and a failed request gives that page number back.
             pageNum += 1
             val detailType = intent.getIntExtra(ACTION_MATERIAL_DETAIL_TYPE, 0)
             val api = NetService.apiAd
             val response = kotlin.runCatching {
                 api.getMaterialList(pageNum, detailType, pageType)
-            }.getOrNull() ?: return@launch
+            }.getOrNull() ?: run {
+                pageNum -= 1
+                return@launch
+            }
             val result = response.result
             withContext(Dispatchers.Main) {
                 insertAd(result)
@@ -429,15 +432,14 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // The 300 ms delay lets the pager finish laying out the selected page before
-                    // its views are looked up. Reaching the last page triggers a load of more
-                    // items instead of playback, and the collection list never pages.
+                    // its views are looked up. Reaching the last page also triggers a load of more
+                    // items, and the collection list never pages.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        // The last page is never played here. Playback on it happens only through
-                        // onResume, an animation-end event or the error view.
                         if (position == dataList.size - 1) {
                             if (this@WallpaperAct.pageType != TYPE_COLLECTION) {
                                 loadMoreData()
                             }
+                            playVideoByPosition(position)
                         } else {
                             playVideoByPosition(position)
                         }
@@ -544,7 +546,9 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
         }
         downloadScope?.apply {
             // The observer is tied to this activity's lifecycle, so it stops receiving updates
-            // after destruction. Each call adds one more observer to a reused task.
+            // after destruction. A reused task drops this screen's earlier observer, so only the
+            // latest tap's setting runs.
+            infoHolder.removeObservers(this@WallpaperAct)
             infoHolder.observe(this@WallpaperAct,DownloadObserver(bean,settingType))
         }
         downloadScope?.start()

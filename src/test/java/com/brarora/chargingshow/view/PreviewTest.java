@@ -161,9 +161,10 @@ public class PreviewTest {
         collect.performClick();
         assertEquals("", PrefsHelper.INSTANCE.getString(String.valueOf(first)));
 
-        // The last page loads the next server page: 10 more items and their 3 ads.
-        pageView(act, 12, R.id.video_item_player);
+        // The last page plays its preview and loads the next server page: 10 more items and their 3 ads.
+        View last = pageView(act, 12, R.id.video_item_player);
         assertTrue(Host.waitFor(() -> act.getDataList().size() == 26, 20_000));
+        assertTrue(Host.waitFor(() -> GSYVideoManager.instance().listener() == last, 20_000));
         assertEquals(111L, ((MediaBean) act.getDataList().get(13)).getId());
         assertTrue(act.getDataList().get(16).isAd());
     }
@@ -192,6 +193,23 @@ public class PreviewTest {
         Host.waitFor(() -> false, 500);
         assertNull(record(limited.getId()));
         assertEquals(free.getId(), PrefsHelper.INSTANCE.getLong("ANIMAL", 0));
+    }
+
+    /** A second tap on the same item, after the loading dialog was cancelled, runs the ad and setting once. */
+    @Test
+    public void j7ASecondTapOnTheSameItemRunsTheSettingOnce() throws Exception {
+        List<MediaBean> list = firstPage(1);
+        WallpaperAct act = open(1, list, list.get(0).getId());
+
+        View charging = pageView(act, 0, R.id.tv_wallpaper_charging);
+        charging.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        charging.performClick();
+        watchAdAndCloseCompletion(act);
+        assertFalse("a second reward prompt", Host.waitFor(() -> act.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> "reward".equals(f.getTag()) && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()), 2000));
+        assertEquals(list.get(0).getId(), PrefsHelper.INSTANCE.getLong("ANIMAL", 0));
     }
 
     @Test
@@ -229,6 +247,29 @@ public class PreviewTest {
         engine.onDestroy();
     }
 
+    /** A stored record without a file: the live wallpaper plays nothing and its service does not fail. */
+    @Test
+    public void j8AVideoWallpaperRecordWithoutAFileLeavesTheServiceRunning() throws Exception {
+        DownloadInfo info = new DownloadInfo(992L, BASE + "/media/video_1.mp4", null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> AppDatabaseHolder.getDatabase().downloadDao().insertAll(new DownloadInfo[] {info}, cont));
+        PrefsHelper.INSTANCE.put("wallpaper_video_id", 992L);
+        Throwable[] failed = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> failed[0] = e);
+        try {
+            VideoWallPaperService.VideoEngine engine = (VideoWallPaperService.VideoEngine)
+                    Robolectric.setupService(VideoWallPaperService.class).onCreateEngine();
+            engine.onCreate(engine.getSurfaceHolder());
+            engine.onSurfaceCreated(engine.getSurfaceHolder());
+            Host.waitFor(() -> failed[0] != null, 1000);
+            assertNull(failed[0]);
+            assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(engine.getMediaPlayer()).getState());
+            engine.onDestroy();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
     private static boolean playing(VideoWallPaperService.VideoEngine engine, String file) {
         MediaPlayer player = engine.getMediaPlayer();
         return player != null && DataSource.toDataSource(file).equals(shadowOf(player).getDataSource())
@@ -238,9 +279,16 @@ public class PreviewTest {
     @Test
     public void j8PhotoWallpaperIsSetAsABitmapOfScreenSize() throws Exception {
         List<MediaBean> list = firstPage(2);
-        WallpaperAct act = open(2, list, list.get(0).getId());
+        long first = list.get(0).getId();
+        long showsBefore = shows(first);
+        WallpaperAct act = open(2, list, first);
 
-        pageView(act, 0, R.id.tv_wallpaper_home).performClick();
+        // The photo's show reaches the server once.
+        View home = pageView(act, 0, R.id.tv_wallpaper_home);
+        assertTrue(Host.waitFor(() -> { try { return shows(first) > showsBefore; } catch (Exception e) { return false; } }, 20_000));
+        Host.waitFor(() -> false, 500);
+        assertEquals(showsBefore + 1, shows(first));
+        home.performClick();
         watchAdAndCloseCompletion(act);
         WallpaperManager wm = WallpaperManager.getInstance(act);
         assertTrue(Host.waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 20_000));
