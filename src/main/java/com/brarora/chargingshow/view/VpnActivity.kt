@@ -83,8 +83,8 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
      * 获取节点信息接口
      */
     private fun getNodeInfo(id: String) {
-        // Runs on the main dispatcher so the catch block can show a Toast; any failure from the
-        // request or from reading the result lands there.
+        // Runs on the main dispatcher so the catch block can show a Toast and the failed look; any
+        // failure from the request or from reading the result lands there.
         lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = NetService.apiVpn.loadVpnInfo(id)
@@ -116,6 +116,7 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
             }catch (e : Exception){
                 e.printStackTrace()
                 Toast.makeText(this@VpnActivity,"Server error",Toast.LENGTH_SHORT).show()
+                setButtonStatus(ButtonStatus.FAILED)
             }
         }
     }
