@@ -158,7 +158,8 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
     /**
      * showConnected is true only for live state changes from the listener. The initial refresh
      * after binding passes false, so reopening the screen on an already connected tunnel updates
-     * the button without launching the success screen and finishing.
+     * the button without launching the success screen and finishing, and opening it on a disabled
+     * tunnel keeps the auto-connect's look and shows no interstitial.
      */
     private fun refreshState(showConnected: Boolean = false) {
         Log.d("Vpn变化", "状态："+vpnService?.state?.name + " 错误："+vpnService?.errorState?.name)
@@ -166,12 +167,14 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
             null -> {}
             State.DISABLED -> {
                 isConnect = false
-                setButtonStatus(ButtonStatus.DEFAULT)
+                if (showConnected) {
+                    setButtonStatus(ButtonStatus.DEFAULT)
 
-                // The loaded interstitial is shown on disconnect, then a new one is loaded for the
-                // next time.
-                interAd?.show()
-                interAd?.load(this, Ad.selectAd(Ad.interVpnAd))
+                    // The loaded interstitial is shown on disconnect, then a new one is loaded for
+                    // the next time.
+                    interAd?.show()
+                    interAd?.load(this, Ad.selectAd(Ad.interVpnAd))
+                }
                 App.d = false
                 return
             }
@@ -292,6 +295,8 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
             val id = SpUtils.getString("VPN_NODE_ID", "0")
             getNodeInfo(id)
         }
+        // A refused VPN consent ends the connect attempt, so the button leaves CONNECTING.
+        if (requestCode == REQUEST_CODE_VPN && resultCode != RESULT_OK) setButtonStatus(ButtonStatus.DEFAULT)
         // Location picker result: the chosen node is stored so that the next connect (and the next
         // launch) reads its id and label from SpUtils.
         if (requestCode == REQUEST_CODE_LOCATION_AC && resultCode == RESULT_OK && data != null) {
