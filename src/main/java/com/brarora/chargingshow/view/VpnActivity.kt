@@ -357,12 +357,12 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
 
 
     override fun onDestroy() {
-        // Unbinding happens only when the service was bound and connected; if onServiceConnected
-        // never ran, the binding stays registered.
+        // The listener is unregistered while the service is connected; the binding made in
+        // loadConfig is released even if onServiceConnected never ran or the service disconnected.
         vpnService?.run {
             unregisterListener(this@VpnActivity)
-            this@VpnActivity.unbindService(mServiceConnection)
         }
+        unbindService(mServiceConnection)
         super.onDestroy()
     }
 
