@@ -85,8 +85,8 @@ class VpnConnectedActivity:AppCompatActivity() {
 
         binding.smartRefresh.setOnRefreshListener { reloadVideos() }
         binding.smartRefresh.setOnLoadMoreListener {
-            // Each load-more asks for the next page; pageNum stays advanced even if that request
-            // fails, so the next load-more skips a page.
+            // Each load-more asks for the next page; a failed request steps pageNum back, so the
+            // next load-more asks for the same page again.
             pageNum++
             loadVideos()
         }
@@ -133,8 +133,10 @@ class VpnConnectedActivity:AppCompatActivity() {
 
                 }
             } catch (e: Exception) {
-                // stop the refresh and load-more indicators when the request fails
+                // stop the refresh and load-more indicators when the request fails; the page was
+                // not loaded, so pageNum goes back to the last loaded one
                 withContext(Dispatchers.Main) {
+                    pageNum--
                     binding.smartRefresh.finishRefresh()
                     binding.smartRefresh.finishLoadMore()
                 }
