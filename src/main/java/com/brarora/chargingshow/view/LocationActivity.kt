@@ -105,8 +105,9 @@ class LocationActivity : AppCompatActivity() {
     private fun ping(
         ip: String = "203.0.113.10",
     ): Int {
+        var process: Process? = null
         try {
-            val process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", ip))
+            process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", ip))
             val reader = BufferedReader(InputStreamReader(process.inputStream))
 
 
@@ -129,6 +130,9 @@ class LocationActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
 
+        } finally {
+            // Ends the child process and closes its output, which the reader reads from.
+            process?.destroy()
         }
         // -1 marks an unreachable host or unparsed output; such nodes are excluded from the
         // delay-sorted list because only delay > 0 is kept.
