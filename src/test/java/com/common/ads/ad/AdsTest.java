@@ -18,6 +18,7 @@ import com.brarora.chargingshow.view.FeedbackActivity;
 import com.brarora.chargingshow.view.MainActivity;
 import com.brarora.chargingshow.view.WallpaperAct;
 import com.common.ads.Position;
+import com.common.ads.ad.google.OpAdGG;
 
 import app.main.view.HomeFragment;
 
@@ -107,6 +108,22 @@ public class AdsTest {
             assertTrue(openAd.isLoaded());
         }
         assertFalse(logged("Ad shown:"));
+    }
+
+    /** A shown app open ad is spent: the next load brings a new ad rather than the one already shown. */
+    @Test
+    public void shownOpenAdIsSpentAndTheNextLoadBringsANewOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OpAdGG ad = new OpAdGG(activity, OPEN_UNIT, "700805");
+        ad.loadAd();
+        assertTrue(Host.waitFor(ad::isAvailable, 20_000));
+        Object first = ad.getAppOpenAd();
+        ad.show(activity);
+        assertTrue(Host.waitFor(() -> logged("Ad dismissed: " + OPEN_UNIT), 20_000));
+        assertFalse(ad.isAvailable());
+        ad.loadAd();
+        assertTrue(Host.waitFor(ad::isAvailable, 20_000));
+        assertTrue(ad.getAppOpenAd() != first);
     }
 
     private static boolean logged(String prefix) {

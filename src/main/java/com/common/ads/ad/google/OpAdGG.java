@@ -159,7 +159,8 @@ public final class OpAdGG extends BaseOpenAd {
 
     @Override
     public void show(Activity activity) {
-        // The ad is kept after showing, so show can replay it until a new load replaces it.
+        // Cleared right after showing; the ad is single use, so isAvailable turns false and
+        // loadAd requests a new one.
         if(appOpenAd!=null){
             appOpenAd.a(new FullScreenContentCallback() {
 
@@ -186,6 +187,7 @@ public final class OpAdGG extends BaseOpenAd {
 
             });
             appOpenAd.b(activity);
+            appOpenAd = null;
         }
     }
 }
