@@ -190,7 +190,14 @@ object Counter {
                     val body = AdDataSerialized(context.getString(R.string.appid), AppInfo.getUuid(context), value, reset)
                     // Each record is posted in its own IO coroutine, so the sends run in parallel
                     // and in no fixed order.
-                    launch(Dispatchers.IO) { sendData(context, body) }
+                    launch(Dispatchers.IO) {
+                        // Caught here: a failure inside the child never reaches the catch below.
+                        try {
+                            sendData(context, body)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -124,6 +125,22 @@ public class AdsTest {
         ad.loadAd();
         assertTrue(Host.waitFor(ad::isAvailable, 20_000));
         assertTrue(ad.getAppOpenAd() != first);
+    }
+
+    /** Counts that can't be sent (the count host does not answer here) are no crash. */
+    @Test
+    public void countsThatCannotBeSentAreNoCrash() {
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Counter.INSTANCE.create("700806", Counter.Google).onRequest();
+            Counter.INSTANCE.sendDataAll(RuntimeEnvironment.getApplication());
+            Host.waitFor(() -> !crashes.isEmpty(), 5_000);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     private static boolean logged(String prefix) {
