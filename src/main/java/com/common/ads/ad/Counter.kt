@@ -83,9 +83,10 @@ object Counter {
 
     fun save(context: Context) {
         val adData = File(context.externalCacheDir, "AdData")
-        val oos = ObjectOutputStream(adData.outputStream())
-        // The pair written here is the shape load() expects to read back.
-        oos.writeObject(Pair(date, counter))
+        ObjectOutputStream(adData.outputStream()).use { oos ->
+            // The pair written here is the shape load() expects to read back.
+            oos.writeObject(Pair(date, counter))
+        }
     }
 
     fun create(position: String, platform: String): StatisticListener {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.brarora.chargingshow.view.MainActivity;
 import com.brarora.chargingshow.view.WallpaperAct;
 import com.common.ads.Position;
 import com.common.ads.ad.google.OpAdGG;
+import com.common.ads.ad.util.FileUtil;
 
 import app.main.view.HomeFragment;
 
@@ -30,10 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
 
 /** J14 (and J1's open ad): slots from the server's positions, picked by weight, shown through the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +134,20 @@ public class AdsTest {
         assertTrue(ad.getAppOpenAd() != first);
     }
 
+    /** The counts file is closed once saved, and a file is closed once read. */
+    @Test
+    public void savedAndReadFilesAreClosed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Counter.INSTANCE.create("700806", Counter.Google).onRequest();
+        Counter.INSTANCE.save(context);
+        assertFalse(openFiles().contains(new File(context.getExternalCacheDir(), "AdData").getCanonicalPath()));
+
+        File file = new File(context.getFilesDir(), "uuid");
+        FileUtil.INSTANCE.write(file, "an-id");
+        assertEquals("an-id", FileUtil.INSTANCE.read(file));
+        assertFalse(openFiles().contains(file.getCanonicalPath()));
+    }
+
     /** Counts that can't be sent (the count host does not answer here) are no crash. */
     @Test
     public void countsThatCannotBeSentAreNoCrash() {
@@ -141,6 +162,21 @@ public class AdsTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
+    }
+
+    /** The files this process holds open. */
+    private static List<String> openFiles() throws Exception {
+        List<String> out = new ArrayList<>();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            for (Path fd : (Iterable<Path>) fds::iterator) {
+                try {
+                    out.add(Files.readSymbolicLink(fd).toString());
+                } catch (Exception e) {
+                    // Closed while listed.
+                }
+            }
+        }
+        return out;
     }
 
     private static boolean logged(String prefix) {

@@ -27,15 +27,16 @@ public final class FileUtil {
         if (!file.exists()) {
             return null;
         }
-        InputStream inputStream = new FileInputStream(file);
-        // available() only sizes the starting buffer; the loop reads to end of stream either way.
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-        byte[] chunk = new byte[8192];
-        for (int read = inputStream.read(chunk); read >= 0; read = inputStream.read(chunk)) {
-            buffer.write(chunk, 0, read);
+        try (InputStream inputStream = new FileInputStream(file)) {
+            // available() only sizes the starting buffer; the loop reads to end of stream either way.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+            byte[] chunk = new byte[8192];
+            for (int read = inputStream.read(chunk); read >= 0; read = inputStream.read(chunk)) {
+                buffer.write(chunk, 0, read);
+            }
+            byte[] bytes = buffer.toByteArray();
+            return new String(bytes, StandardCharsets.UTF_8);
         }
-        byte[] bytes = buffer.toByteArray();
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     /**
