@@ -76,7 +76,7 @@ object Counter {
             }
         }
         // A null stored object leaves the date and counts already in memory untouched.
-        val (date1: Int, data: MutableMap<String, AdData>) = (ois.readObject() ?: return) as Pair<Int, MutableMap<String, AdData>>
+        val (date1: Int, data: MutableMap<String, AdData>) = ois.use { (it.readObject() ?: return) as Pair<Int, MutableMap<String, AdData>> }
         date = date1
         counter = data
     }

@@ -47,8 +47,8 @@ public final class FileUtil {
      */
     public final void write(File file, String uuid) throws IOException {
         // Creates the file or truncates it, so earlier contents are replaced, not appended to.
-        FileOutputStream outputStream = new FileOutputStream(file);
-        outputStream.write(uuid.getBytes(StandardCharsets.UTF_8));
-        outputStream.close();
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            outputStream.write(uuid.getBytes(StandardCharsets.UTF_8));
+        }
     }
 }
