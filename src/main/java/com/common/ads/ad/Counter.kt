@@ -91,24 +91,25 @@ object Counter {
 
     fun create(position: String, platform: String): StatisticListener {
         val id = "$position:$platform"
-        // The listener holds this AdData instance, so after reset() or load() swap the map, its
-        // counts no longer reach counter.
-        val setData = counter.getOrPut(id) { AdData(position, platform, 0, 0, 0, 0) }
+        // Looked up on each count, so after reset() or load() swap the map the counts reach the
+        // current one.
+        val setData = { counter.getOrPut(id) { AdData(position, platform, 0, 0, 0, 0) } }
+        setData()
         return object : StatisticListener {
             override fun onLoad() {
-                setData.load++
+                setData().load++
             }
 
             override fun onClick() {
-                setData.click++
+                setData().click++
             }
 
             override fun onShow() {
-                setData.show++
+                setData().show++
             }
 
             override fun onRequest() {
-                setData.request++
+                setData().request++
             }
         }
     }
