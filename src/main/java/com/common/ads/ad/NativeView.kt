@@ -59,7 +59,9 @@ class NativeView @JvmOverloads constructor(
                 return@forNativeAd
             }
             StatisticAd.ggNativeShow()
-            // Kept so destroy() can hand it to a() later.
+            // Kept so destroy() can hand it to a() later; an ad from an earlier load is destroyed
+            // now, as it is replaced.
+            ggNativeAd?.a()
             ggNativeAd = nativeAd
             show()
             setGGnativieAd(nativeAd)

@@ -54,7 +54,9 @@ class SampleNativeAdGG @JvmOverloads constructor(
                 nativeAd.a()
                 return@forNativeAd
             }
-            // Kept so destroy() can hand it to a() later.
+            // Kept so destroy() can hand it to a() later; an ad from an earlier load is destroyed
+            // now, as it is replaced.
+            ggNativeAd?.a()
             ggNativeAd = nativeAd
             show()
             setGGnativieAd(nativeAd)
