@@ -146,15 +146,13 @@ public final class Ad {
         }
         interAdClick = interClickList;
 
-        // This list is read under key 700809 but tagged 700810; placement ids differ from the
-        // lookup key here only.
         Positions wallpaperPositions = pos.get("700809");
         List wallpaperList = wallpaperPositions == null ? null : wallpaperPositions.getPosition();
         if (wallpaperList == null) {
             wallpaperList = Collections.emptyList();
         }
         for (Object position : wallpaperList) {
-            ((Position)position).setPlacementId("700810");
+            ((Position)position).setPlacementId("700809");
         }
         rewardAdSettingWallpaper = wallpaperList;
 
