@@ -129,8 +129,9 @@ public final class RewardAdGG extends BaseRewardAd {
                 rewardedAd.k3(zzbdo.a.a(loader.b, requestParcel), new zzcdg(loadCallback, loader));
             }
         } catch (RemoteException e) {
-            // On a remote failure isLoading also stays true, so later loadAd calls return at once.
+            // A remote failure is reported as a failed load, which also clears isLoading.
             zzcgs.G4("#007 Could not call remote method.", e);
+            loadCallback.onAdFailedToLoad(null);
         }
     }
 
