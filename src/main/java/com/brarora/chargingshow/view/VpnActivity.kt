@@ -294,9 +294,10 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
 
             val id = SpUtils.getString("VPN_NODE_ID", "0")
             getNodeInfo(id)
+        } else if (requestCode == REQUEST_CODE_VPN) {
+            // A refused VPN consent ends the connect attempt, so the button leaves CONNECTING.
+            setButtonStatus(ButtonStatus.DEFAULT)
         }
-        // A refused VPN consent ends the connect attempt, so the button leaves CONNECTING.
-        if (requestCode == REQUEST_CODE_VPN && resultCode != RESULT_OK) setButtonStatus(ButtonStatus.DEFAULT)
         // Location picker result: the chosen node is stored so that the next connect (and the next
         // launch) reads its id and label from SpUtils.
         if (requestCode == REQUEST_CODE_LOCATION_AC && resultCode == RESULT_OK && data != null) {
