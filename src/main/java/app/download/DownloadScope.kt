@@ -50,8 +50,9 @@ class DownloadScope(var downloadId: Long, @JvmField var downloadUrl: String, var
         withContext(Dispatchers.IO) {
             AppDatabaseHolder.getDatabase().downloadDao().insertAll(arrayOf(info))
         }
-        // LiveData is reassigned after the write so observers see the changed status.
-        infoHolder.value = info
+        // LiveData is reassigned after the write so observers see the changed status. The download
+        // writes the same info meanwhile; a status it has moved on from this one is not published again.
+        if (info.status == status) infoHolder.value = info
     }
 
     /**
