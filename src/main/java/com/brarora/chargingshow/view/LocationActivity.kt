@@ -89,16 +89,16 @@ class LocationActivity : AppCompatActivity() {
         // Position 0 is reserved for the "Smart Location" entry with b01 = 0; the click handler
         // treats b01 == 0 as that entry.
         runOnUiThread {
-            vpnNodes.add(
-                0, VpnNodeInfo(
-                    b01 = 0,
-                    b02 = "Smart Location",
-                    b03 = "Auto selection a Location",
-                    isCheck = SpUtils.getString("VPN_NODE_ID", "0") == "0"
-                )
+        vpnNodes.add(
+            0, VpnNodeInfo(
+                b01 = 0,
+                b02 = "Smart Location",
+                b03 = "Auto selection a Location",
+                isCheck = SpUtils.getString("VPN_NODE_ID", "0") == "0"
             )
-            // The list the adapter shows and the adapter itself are changed on the main thread.
-            nodeListAdapter?.notifyDataSetChanged()
+        )
+        // The list the adapter shows and the adapter itself are changed on the main thread.
+        nodeListAdapter?.notifyDataSetChanged()
         }
     }
 

@@ -347,8 +347,7 @@ public final class SubscribeActivity extends AppCompatActivity {
                                         boolean extraParamsSupported = clientImpl.k;
                                         boolean giftFlowEnabled = clientImpl.p;
 
-                                        Bundle bundle = new Bundle();
-                                        bundle.putString("playBillingLibraryVersion", clientImpl.b);
+                                        Bundle bundle = new Bundle(); bundle.putString("playBillingLibraryVersion", clientImpl.b);
                                         int prorationMode = params.e;
                                         if (prorationMode != 0) {
                                             bundle.putInt("prorationMode", prorationMode);
