@@ -439,10 +439,8 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
                             if (this@WallpaperAct.pageType != TYPE_COLLECTION) {
                                 loadMoreData()
                             }
-                            playVideoByPosition(position)
-                        } else {
-                            playVideoByPosition(position)
                         }
+                        playVideoByPosition(position)
                     }, 300)
                 }
             })
