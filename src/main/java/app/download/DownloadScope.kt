@@ -43,8 +43,9 @@ class DownloadScope(var downloadId: Long, @JvmField var downloadUrl: String, var
         }
     }
 
-    fun setStatus(status: Int) = scope.launch(Dispatchers.Main) {
-        // Until the init load has set a value, status changes are dropped.
+    fun setStatus(status: Int) = scope.launch(Dispatchers.Main.immediate) {
+        // Until the init load has set a value, status changes are dropped. Called on Main, the
+        // status is set at once: a queued mark set later could land after the download has moved on.
         val info = infoHolder.value ?: return@launch
         info.status = status
         withContext(Dispatchers.IO) {
