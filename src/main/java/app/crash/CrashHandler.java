@@ -2,10 +2,6 @@ package app.crash;
 
 import android.util.Log;
 
-import com.brarora.chargingshow.App;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * 崩溃捕获
  */
@@ -22,10 +18,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable e) {
-        // Read but never used below.
-        App app = App.instance;
         // The message is logged, then the earlier default handler ends the process as it would have.
-        Log.e("TAG", Intrinsics.stringPlus("onCreate: ", e.getMessage()));
+        Log.e("TAG", "onCreate: " + e.getMessage());
         e.printStackTrace();
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, e);

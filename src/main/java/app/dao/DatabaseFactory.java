@@ -22,7 +22,7 @@ public final class DatabaseFactory extends Lambda implements Function0 {
         // Fails with an exception if the builder returned null.
         Intrinsics.checkNotNullExpressionValue(database,
                 "databaseBuilder(\n                App.instance.applicationContext,\n                AppDataBase::class.java,\n                DATA_BASE_NAME\n            )\n            .build()");
-        return (AppDataBase) database;
+        return database;
     }
 
     public DatabaseFactory() {

@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Room-style implementation of DownloadDao that runs each query directly or through the database's
@@ -69,7 +68,6 @@ public final class DownloadDaoImpl implements DownloadDao {
                 return "INSERT OR REPLACE INTO `DownloadInfo` (`videoId`,`url`,`path`,`fileName`,`contentLength`,`currentLength`,`status`,`lastRefreshTime`) VALUES (?,?,?,?,?,?,?,?)";
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override

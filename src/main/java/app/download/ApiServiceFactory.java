@@ -13,7 +13,6 @@ public final class ApiServiceFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ApiClient apiClient = ApiClient.INSTANCE;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
@@ -23,7 +22,7 @@ public final class ApiServiceFactory extends Lambda implements Function0 {
         Retrofit retrofit = retrofitBuilder.build();
         Intrinsics.checkNotNullExpressionValue(retrofit,
                 "Builder()\n            .baseUrl(\"http://download\")\n            .client(client)\n            .build()");
-        return (DownloadApi) retrofit.create(DownloadApi.class);
+        return retrofit.create(DownloadApi.class);
     }
 
     public ApiServiceFactory() {

@@ -9,7 +9,7 @@ class DownloadLaunchTask(private val downloadScope: DownloadScope) {
     suspend fun run() {
         try {
             // Any exception thrown here skips the status 5 update.
-            withContext(Dispatchers.IO) { DownloadTask(downloadScope) }
+            withContext(Dispatchers.IO) { runDownload(downloadScope) }
             downloadScope.setStatus(5)
         } catch (ex: Throwable) {
             Log.w("DownloadScope", "error:" + ex.message)

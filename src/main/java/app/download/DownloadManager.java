@@ -22,8 +22,8 @@ public final class DownloadManager {
     /**
      * Tasks keyed by download URL. Both maps are created lazily and once, under synchronization.
      */
-    public static final Lazy activeTasks = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MapFactory.EMPTY);
-    public static final Lazy waitingTasks = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MapFactory.ALTERNATE);
+    public static final Lazy activeTasks = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MapFactory.ACTIVE_TASKS);
+    public static final Lazy waitingTasks = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MapFactory.WAITING_TASKS);
 
     public final ConcurrentHashMap<String, DownloadScope> getActiveTasks() {
         return (ConcurrentHashMap) activeTasks.getValue();

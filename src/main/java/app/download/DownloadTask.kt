@@ -12,7 +12,7 @@ import kotlin.coroutines.coroutineContext
  * appends them to the file in DownloadManager's download dir, and posts status 2 with the progress
  * to infoHolder. The record (with the file's path) is saved before the bytes are written.
  */
-suspend fun DownloadTask(scope: DownloadScope) {
+suspend fun runDownload(scope: DownloadScope) {
     val info = scope.infoHolder.value ?: DownloadInfo(scope.downloadId, scope.downloadUrl, scope.fileName)
     // One file per item: items may share a video URL, and each keeps its own record.
     val fileName = info.fileName ?: scope.downloadId.toString() + "_" + scope.downloadUrl.substringAfterLast('/').substringBefore('?')

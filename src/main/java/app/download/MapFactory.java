@@ -7,25 +7,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * maps.
  */
 public final class MapFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public static final MapFactory EMPTY = new MapFactory(0);
-    public static final MapFactory ALTERNATE = new MapFactory(1);
+    public static final MapFactory ACTIVE_TASKS = new MapFactory(0);
+    public static final MapFactory WAITING_TASKS = new MapFactory(1);
 
     public final int index;
 
     @Override
     public final Object invoke() {
-        int i = index;
-        if (i == 0) {
+        if (index == 0) {
             return new ConcurrentHashMap<>();
-        } else if (i == 1) {
+        } else if (index == 1) {
             return new ConcurrentHashMap<>();
         }
         // Any other index throws a NullPointerException.
         throw null;
     }
 
-    public MapFactory(int i) {
+    public MapFactory(int index) {
         super(0);
-        this.index = i;
+        this.index = index;
     }
 }

@@ -2,7 +2,6 @@ package app.download;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -14,10 +13,7 @@ public final class ProgressObserver implements Observer<DownloadInfo> {
 
     @Override
     public final void onChanged(DownloadInfo value) {
-        DownloadInfo downloadInfo = (DownloadInfo) value;
-        Intrinsics.checkNotNullParameter(observer, "$observer");
-        Intrinsics.checkNotNullParameter(scope, "this$0");
-        if (downloadInfo == null) {
+        if (value == null) {
             return;
         }
         // Holds the registered observer, so it must be set before a value arrives or removal is
@@ -26,7 +22,7 @@ public final class ProgressObserver implements Observer<DownloadInfo> {
         if (registeredObserver != null) {
             scope.getInfoHolder().removeObserver(registeredObserver);
         }
-        int status = downloadInfo.status;
+        int status = value.status;
         // Only statuses 0, 3 and 4 get requeued; everything else leaves the task as it is.
         if (status != 0 && status != 3 && status != 4) {
             return;
