@@ -49,21 +49,19 @@ public final class OverlayPermissionDialog extends Dialog {
         setContentView(this.binding.rootView);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
-        Window window2 = getWindow();
         // 1024 is FLAG_FULLSCREEN, passed as both the flags and the mask.
-        window2.setFlags(1024, 1024);
-        Window window3 = getWindow();
-        window3.setLayout(-2, -2);
+        window.setFlags(1024, 1024);
+        window.setLayout(-2, -2);
         this.binding.tvSub.setOnClickListener(new OverlayPermissionClickListener(context, this));
-        this.binding.tvCancel.setOnClickListener(new ConfirmClickListener(this));
+        this.binding.tvCancel.setOnClickListener(new CancelClickListener(this));
         // No-op until checkOverlayPermission supplies the real callback.
         this.permissionCallback = EmptyCallback.INSTANCE;
     }
 
-    public final void checkOverlayPermission(Function0<Unit> hasPermission) {
+    public final void checkOverlayPermission(Function0<Unit> callback) {
         boolean canDrawOverlays;
         // Stored first so that a later Cancel click invokes this same callback.
-        this.permissionCallback = hasPermission;
+        this.permissionCallback = callback;
         if (Build.VERSION.SDK_INT >= 23) {
             canDrawOverlays = Settings.canDrawOverlays(App.getInstance().getApplicationContext());
         } else {

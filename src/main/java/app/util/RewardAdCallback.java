@@ -1,7 +1,6 @@
 package app.util;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.ConfirmDialogFragment;
 import app.dialog.LoadingDialog;
@@ -12,7 +11,6 @@ import com.common.ads.ad.google.RewardAdGG;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad callbacks for a rewarded ad; loadingDialog and activity may be null, and onFinished runs when
@@ -58,18 +56,15 @@ public final class RewardAdCallback implements AdCallback {
         if (appCompatActivity == null || appCompatActivity.isFinishing()) {
             return;
         }
-        FragmentActivity showRewardDialog = this.activity;
-        RewardShowRunnable click = new RewardShowRunnable(this.rewardAd);
-        Intrinsics.checkNotNullParameter(showRewardDialog, "activity");
-        Intrinsics.checkNotNullParameter(click, "click");
+        RewardShowRunnable showAd = new RewardShowRunnable(this.rewardAd);
         // Reuses a dialog already tagged "reward", so repeated loads do not stack dialogs.
-        ConfirmDialogFragment fragment = (ConfirmDialogFragment) showRewardDialog.getSupportFragmentManager().findFragmentByTag("reward");
+        ConfirmDialogFragment fragment = (ConfirmDialogFragment) appCompatActivity.getSupportFragmentManager().findFragmentByTag("reward");
         if (fragment == null) {
             fragment = new ConfirmDialogFragment();
-            fragment.show(showRewardDialog.getSupportFragmentManager(), "reward");
+            fragment.show(appCompatActivity.getSupportFragmentManager(), "reward");
         }
         // The callback is set even on a reused dialog, so confirming shows the most recently
         // loaded ad.
-        fragment.onConfirm = click;
+        fragment.onConfirm = showAd;
     }
 }

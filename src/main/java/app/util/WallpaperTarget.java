@@ -22,22 +22,22 @@ public final class WallpaperTarget extends SimpleTarget {
     public final Function0<Unit> onSuccess;
     public final Function0<Unit> onFailure;
 
-    public WallpaperTarget(AppCompatActivity appCompatActivity, Function0<Unit> function0, Function0<Unit> function02) {
+    public WallpaperTarget(AppCompatActivity appCompatActivity, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         this.activity = appCompatActivity;
-        this.onSuccess = function0;
-        this.onFailure = function02;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     // Scales the bitmap to cover the screen, crops it centered and sets it as wallpaper
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         try {
-            DisplayMetrics setWallpaperManagerFitScreen1 = WallpaperUtilKt.setWallpaperManagerFitScreen(this.activity);
-            Intrinsics.checkNotNullExpressionValue(setWallpaperManagerFitScreen1, "setWallpaperManagerFitScreen(context)");
-            int metricsHeight = setWallpaperManagerFitScreen1.heightPixels;
-            int metricsWidth = setWallpaperManagerFitScreen1.widthPixels;
+            DisplayMetrics metrics = WallpaperUtilKt.setWallpaperManagerFitScreen(this.activity);
+            Intrinsics.checkNotNullExpressionValue(metrics, "setWallpaperManagerFitScreen(context)");
+            int metricsHeight = metrics.heightPixels;
+            int metricsWidth = metrics.widthPixels;
             // Uses double division; an int division here would round most ratios down to 0 or 1.
             double ratio = (double) bitmap.getHeight() / bitmap.getWidth();
             double screenHeight = metricsHeight;
@@ -52,8 +52,8 @@ public final class WallpaperTarget extends SimpleTarget {
             Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, metricsWidth, metricsHeight, true);
             int height = bitmap2.getHeight();
             int width = bitmap2.getWidth();
-            int cropHeight = setWallpaperManagerFitScreen1.heightPixels;
-            int cropWidth = setWallpaperManagerFitScreen1.widthPixels;
+            int cropHeight = metrics.heightPixels;
+            int cropWidth = metrics.widthPixels;
             // A wider scaled image is cropped at its horizontal center; otherwise it is cropped at
             // its vertical center.
             if (width > cropWidth) {

@@ -24,22 +24,20 @@ public final class MediaListAdapter extends BaseQuickAdapter<MediaBean, BaseView
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, MediaBean o) {
-        BaseViewHolder baseViewHolder_ = baseViewHolder;
-        MediaBean item = (MediaBean) o;
-        Intrinsics.checkNotNullParameter(baseViewHolder_, "holder");
+    public void convert(BaseViewHolder holder, MediaBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.isVideo()) {
-            Glide.with(getContext()).load(item.getVideoCover()).placeholder(com.common.ads.R.color.black).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder_.getView(R.id.img_video_cover));
+            Glide.with(getContext()).load(item.getVideoCover()).placeholder(com.common.ads.R.color.black).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) holder.getView(R.id.img_video_cover));
         }
         if (item.isPhoto()) {
-            Glide.with(getContext()).load(item.getImgUrl()).placeholder(com.common.ads.R.color.black).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder_.getView(R.id.img_video_cover));
+            Glide.with(getContext()).load(item.getImgUrl()).placeholder(com.common.ads.R.color.black).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) holder.getView(R.id.img_video_cover));
         }
-        baseViewHolder_.setText(R.id.tv_used, Intrinsics.stringPlus(item.getUseNumFake(), ""));
+        holder.setText(R.id.tv_used, item.getUseNumFake() + "");
         long usingId = PrefsHelper.INSTANCE.getLong("ANIMAL", 0L);
         // Same rule as the video list: the count is hidden for the item in use or when the flag is
         // off.
-        baseViewHolder_.setGone(R.id.tv_used, usingId == item.getId() || !App.showUseNum);
-        baseViewHolder_.setGone(R.id.tv_using, usingId != item.getId());
+        holder.setGone(R.id.tv_used, usingId == item.getId() || !App.showUseNum);
+        holder.setGone(R.id.tv_using, usingId != item.getId());
     }
 }

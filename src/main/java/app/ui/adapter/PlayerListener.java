@@ -7,8 +7,6 @@ import com.brarora.chargingshow.R;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,26 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlayerListener extends GSYSampleCallBack {
     public final BaseViewHolder holder;
-    public final ViewPagerAdapter callback;
+    public final ViewPagerAdapter adapter;
 
-    public PlayerListener(ViewPagerAdapter vPAdapter, BaseViewHolder baseViewHolder) {
+    public PlayerListener(ViewPagerAdapter adapter, BaseViewHolder holder) {
         super();
-        this.callback = vPAdapter;
-        this.holder = baseViewHolder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public void onPlayError(String url, Object... objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        // The copy result is discarded.
-        Arrays.copyOf(objects, objects.length);
         View view = holder.getViewOrNull(R.id.layout_error);
         if (view != null) {
-            Intrinsics.checkNotNullParameter(view, "<this>");
             // 0 is View.VISIBLE, so the error layout shows when playback fails.
             view.setVisibility(0);
         }
-        ViewPagerAdapter.PlayStateListener playStateListener = callback.callback;
+        ViewPagerAdapter.PlayStateListener playStateListener = adapter.callback;
         if (playStateListener == null) {
             return;
         }
@@ -45,10 +40,9 @@ public final class PlayerListener extends GSYSampleCallBack {
     @Override
     public void onPrepared(String url, Object... objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        Arrays.copyOf(objects, objects.length);
         // Called before the success callback so that the player state is set first.
         GSYVideoManager.instance().setNeedMute(true);
-        ViewPagerAdapter.PlayStateListener playStateListener = callback.callback;
+        ViewPagerAdapter.PlayStateListener playStateListener = adapter.callback;
         if (playStateListener == null) {
             return;
         }

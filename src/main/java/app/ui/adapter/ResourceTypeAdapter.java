@@ -18,12 +18,10 @@ public final class ResourceTypeAdapter extends BaseQuickAdapter<ResourceTypeBean
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, ResourceTypeBean o) {
-        BaseViewHolder baseViewHolder_ = baseViewHolder;
-        ResourceTypeBean item = (ResourceTypeBean) o;
-        Intrinsics.checkNotNullParameter(baseViewHolder_, "holder");
+    public void convert(BaseViewHolder holder, ResourceTypeBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
+        TextView textView = (TextView) holder.getView(R.id.tv_name);
         if (item.isCheck()) {
             textView.setTextSize(18.0f);
             // The size and colour are set on both branches because recycled holders keep the old
@@ -34,6 +32,6 @@ public final class ResourceTypeAdapter extends BaseQuickAdapter<ResourceTypeBean
             textView.setTextColor(getContext().getResources().getColor(R.color.un_select_type_text));
         }
         // Concatenating with "" shows "null" when the English name is missing instead of failing.
-        baseViewHolder_.setText(R.id.tv_name, Intrinsics.stringPlus("", item.getEnName()));
+        holder.setText(R.id.tv_name, "" + item.getEnName());
     }
 }

@@ -26,26 +26,24 @@ public final class VideoAdAdapter extends BaseMultiItemQuickAdapter<MediaBean, B
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, MediaBean o) {
-        BaseViewHolder baseViewHolder_ = baseViewHolder;
-        MediaBean item = (MediaBean) o;
-        Intrinsics.checkNotNullParameter(baseViewHolder_, "holder");
+    public void convert(BaseViewHolder holder, MediaBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        int itemViewType = baseViewHolder.getItemViewType();
+        int itemViewType = holder.getItemViewType();
         boolean hideUsed = true;
         if (itemViewType == 1) {
-            Glide.with(getContext()).load(item.getImgUrl()).placeholder(com.common.ads.R.color.black).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder_.getView(R.id.img_video_cover));
-            baseViewHolder_.setText(R.id.tv_used, Intrinsics.stringPlus(item.getUseNumFake(), ""));
+            Glide.with(getContext()).load(item.getImgUrl()).placeholder(com.common.ads.R.color.black).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) holder.getView(R.id.img_video_cover));
+            holder.setText(R.id.tv_used, item.getUseNumFake() + "");
             // ID of the item currently in use, or 0 when none is stored.
             long usingId = PrefsHelper.INSTANCE.getLong("ANIMAL", 0L);
             // The used count shows only for items not in use and while the global flag allows it.
             if (usingId != item.getId() && App.showUseNum) {
                 hideUsed = false;
             }
-            baseViewHolder_.setGone(R.id.tv_used, hideUsed);
+            holder.setGone(R.id.tv_used, hideUsed);
             // The "using" badge is shown only on the item whose ID matches the stored one.
-            baseViewHolder_.setGone(R.id.tv_using, usingId != item.getId());
-        } else if (baseViewHolder.getItemViewType() == 2) {
+            holder.setGone(R.id.tv_using, usingId != item.getId());
+        } else if (holder.getItemViewType() == 2) {
         }
     }
 }

@@ -45,13 +45,12 @@ class ViewPagerAdapter : BaseMultiItemQuickAdapter<MaterialBean, BaseViewHolder>
     }
 
     override fun convert(holder: BaseViewHolder, item: MaterialBean) {
-        val materialBean = item
         // Guards against binding a holder whose position no longer exists after the list shrank.
         if (holder.adapterPosition >= data.size) {
             return
         }
-        if (materialBean.isMedia) {
-            val mediaBean = (materialBean as MediaBean)
+        if (item.isMedia) {
+            val mediaBean = (item as MediaBean)
             //视频/图片曝光
             GlobalScope.launch {
                 showStatistics(mediaBean.id)
@@ -66,7 +65,7 @@ class ViewPagerAdapter : BaseMultiItemQuickAdapter<MaterialBean, BaseViewHolder>
                     .setLooping(true)
                     .setPlayTag("viewPagerAdapter")
                     .setCacheWithPlay(true)
-                    .setPlayPosition(if (data.isNotEmpty()) data.indexOf(materialBean) else -1)
+                    .setPlayPosition(if (data.isNotEmpty()) data.indexOf(item) else -1)
                     .build(holder.getView<SampleCoverVideo>(R.id.video_item_player))
                 holder.getView<SampleCoverVideo>(R.id.video_item_player)
                     .setVideoAllCallBack(PlayerListener(this, holder))
@@ -92,8 +91,8 @@ class ViewPagerAdapter : BaseMultiItemQuickAdapter<MaterialBean, BaseViewHolder>
             //假的使用数开关
             holder.setGone(R.id.tv_used, !App.showUseNum)
         }
-        if (materialBean.isAd) {
-            val nativeAdBean = materialBean as NativeAdBean
+        if (item.isAd) {
+            val nativeAdBean = item as NativeAdBean
             Log.d("viewPagerAdapter", "convert: 加载原生广告")
             //设置 素材背景
             holder.setBackgroundResource(R.id.rv_bg, nativeAdBean.bgPath)

@@ -45,11 +45,11 @@ public class VideoTouchDragListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // a movement of at least 5 pixels counts as a drag and consumes the event
-                int differM = Math.abs(downRawY - rawY);
+                int differTop = Math.abs(downRawY - rawY);
                 // The threshold is checked on each axis separately, so 5 pixels on either axis is
                 // enough, e.g. a move of dx 3, dy 5 still counts.
                 int differLeft = Math.abs(downRawX - rawX);
-                return differM >= 5 || differLeft >= 5;
+                return differTop >= 5 || differLeft >= 5;
             case MotionEvent.ACTION_MOVE:
                 FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) player.getLayoutParams();
                 lParams.leftMargin = rawX - offsetX;

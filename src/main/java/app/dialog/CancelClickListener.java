@@ -6,10 +6,10 @@ import android.view.View;
  * Routes a click to OverlayPermissionDialog.onCancelClick, which runs the permission callback,
  * then dismisses.
  */
-public final class ConfirmClickListener implements View.OnClickListener {
+public final class CancelClickListener implements View.OnClickListener {
     public final OverlayPermissionDialog dialog;
 
-    public ConfirmClickListener(OverlayPermissionDialog overlayPermissionDialog) {
+    public CancelClickListener(OverlayPermissionDialog overlayPermissionDialog) {
         this.dialog = overlayPermissionDialog;
     }
 
