@@ -15,8 +15,8 @@ suspend fun launchFallback(
 }
 
 /**
- * The call form HomeFragment uses: `suspend { ... }.LaunchFallbackCoroutine(finishLoad)` runs the
+ * The call form HomeFragment uses: `suspend { ... }.runWithFallback(finishLoad)` runs the
  * receiver block through launchFallback, with finishLoad as its catch block.
  */
-suspend fun <T> (suspend () -> T).LaunchFallbackCoroutine(finishLoad: (suspend () -> Unit)?) =
+suspend fun <T> (suspend () -> T).runWithFallback(finishLoad: (suspend () -> Unit)?) =
     launchFallback({ this() }, finishLoad)

@@ -14,7 +14,7 @@ import app.binding.WallpaperHeadBinding
 import app.ui.adapter.BannerImageAdapter
 import app.ui.adapter.MediaListAdapter
 import app.ui.adapter.ResourceTypeAdapter
-import app.util.LaunchFallbackCoroutine
+import app.util.runWithFallback
 import com.brarora.chargingshow.R
 import com.brarora.chargingshow.bean.BannerBean
 import com.brarora.chargingshow.bean.MediaBean
@@ -63,7 +63,7 @@ class HomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The header is inflated with no parent because it is attached to the list later as the
-        // adapter's header view (105), not to this fragment's container.
+        // adapter's header view, not to this fragment's container.
         headerBinding = WallpaperHeadBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.layout_wallpaper_head, null)
         )
@@ -85,7 +85,7 @@ class HomeFragment : Fragment() {
                         headerBinding.banner.visibility = View.VISIBLE
                     }
                 }
-            }.LaunchFallbackCoroutine(finishLoad = {
+            }.runWithFallback(finishLoad = {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             })
@@ -108,7 +108,7 @@ class HomeFragment : Fragment() {
                     headerBinding.rvType.layoutManager = layoutManager
                     resourceTypeAdapter?.setOnItemClickListener(VideoTypeClickListener(this@HomeFragment))
                 }
-            }.LaunchFallbackCoroutine(null)
+            }.runWithFallback(null)
         }
 
         recyclerView = binding.listItemRecycler
@@ -142,7 +142,7 @@ class HomeFragment : Fragment() {
                     dataList.addAll(result)
                     videoAdapter?.notifyDataSetChanged()
                 }
-            }.LaunchFallbackCoroutine(finishLoad = {
+            }.runWithFallback(finishLoad = {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             })

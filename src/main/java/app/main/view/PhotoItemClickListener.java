@@ -20,16 +20,16 @@ public final class PhotoItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         WallpaperFragment fragment = owner;
         // Passes the whole current list, page and type along with the tapped id. Big type is 2
         // here and 1 from the video list.
         Intent intent = new Intent(fragment.getContext(), WallpaperAct.class)
-                .putParcelableArrayListExtra("material_list_data", fragment.dataList)
-                .putExtra("material_list_page", fragment.pageNum)
-                .putExtra("material_item_id", fragment.dataList.get(i).getId())
-                .putExtra("material_list_big_type", 2)
-                .putExtra("material_detail_type", fragment.pageType);
+                .putParcelableArrayListExtra(WallpaperAct.ACTION_MATERIAL_LIST_DATA, fragment.dataList)
+                .putExtra(WallpaperAct.ACTION_MATERIAL_LIST_PAGE, fragment.pageNum)
+                .putExtra(WallpaperAct.ACTION_MATERIAL_ITEM_ID, fragment.dataList.get(position).getId())
+                .putExtra(WallpaperAct.ACTION_MATERIAL_LIST_TYPE, WallpaperAct.TYPE_PHOTO)
+                .putExtra(WallpaperAct.ACTION_MATERIAL_DETAIL_TYPE, fragment.pageType);
         fragment.startActivity(intent);
         // The ad is requested right after the detail activity is started.
         SingleInterAd.INSTANCE.showAd(fragment.requireActivity());

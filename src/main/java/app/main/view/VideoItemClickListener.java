@@ -20,16 +20,16 @@ public final class VideoItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeFragment fragment = owner;
         // Sends the current list, page and type along with the tapped id. Big type is 1 here and 2
         // from the photo list.
         Intent intent = new Intent(fragment.getContext(), WallpaperAct.class)
-                .putParcelableArrayListExtra("material_list_data", fragment.dataList)
-                .putExtra("material_list_page", fragment.pageNum)
-                .putExtra("material_item_id", fragment.dataList.get(i).getId())
-                .putExtra("material_list_big_type", 1)
-                .putExtra("material_detail_type", fragment.currentType);
+                .putParcelableArrayListExtra(WallpaperAct.ACTION_MATERIAL_LIST_DATA, fragment.dataList)
+                .putExtra(WallpaperAct.ACTION_MATERIAL_LIST_PAGE, fragment.pageNum)
+                .putExtra(WallpaperAct.ACTION_MATERIAL_ITEM_ID, fragment.dataList.get(position).getId())
+                .putExtra(WallpaperAct.ACTION_MATERIAL_LIST_TYPE, WallpaperAct.TYPE_VIDEO)
+                .putExtra(WallpaperAct.ACTION_MATERIAL_DETAIL_TYPE, fragment.currentType);
         fragment.startActivity(intent);
         // The ad is requested right after the detail activity is started.
         SingleInterAd.INSTANCE.showAd(fragment.requireActivity());

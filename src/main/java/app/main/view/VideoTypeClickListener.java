@@ -22,22 +22,22 @@ public final class VideoTypeClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeFragment fragment = owner;
         // Only the tapped type stays checked
         Iterator<ResourceTypeBean> iterator = fragment.typeList.iterator();
         while (iterator.hasNext()) {
             iterator.next().setCheck(false);
         }
-        // i is the tapped adapter position and must be a valid index into typeList.
-        fragment.typeList.get(i).setCheck(true);
+        // position is the tapped adapter position and must be a valid index into typeList.
+        fragment.typeList.get(position).setCheck(true);
         RecyclerView.Adapter typeAdapter = fragment.resourceTypeAdapter;
         if (typeAdapter != null) {
             typeAdapter.notifyDataSetChanged();
         }
         // Type, page and list are all reset before loadData runs. Items of the previous type are
         // cleared from view first.
-        fragment.currentType = fragment.typeList.get(i).getId();
+        fragment.currentType = fragment.typeList.get(position).getId();
         fragment.pageNum = 0;
         fragment.dataList.clear();
         RecyclerView.Adapter dataAdapter = fragment.videoAdapter;

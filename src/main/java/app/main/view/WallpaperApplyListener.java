@@ -35,10 +35,9 @@ public final class WallpaperApplyListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Branches on the enum's ordinal, so reordering SettingType's constants changes which
-        // action runs. Ordinals above 3 do nothing.
-        switch (settingType.ordinal()) {
-            case 0: {
+        // One action per SettingType constant; both charging types show the animation.
+        switch (settingType) {
+            case VideoWallpaper: {
                 long id = mediaBean.getId();
                 WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(activity).getWallpaperInfo();
                 // Stored before either branch, so the id is saved whether the video service is
@@ -59,10 +58,10 @@ public final class WallpaperApplyListener implements DialogInterface.OnDismissLi
                 }
                 break;
             }
-            case 1:
+            case VideoCharging:
                 activity.showAnimal(mediaBean);
                 break;
-            case 2: {
+            case PhotoWallpaper: {
                 String imgUrl = mediaBean.getImgUrl();
                 // An item with no image URL throws NullPointerException here, before any wallpaper
                 // is set.
@@ -70,7 +69,7 @@ public final class WallpaperApplyListener implements DialogInterface.OnDismissLi
                 activity.setHomeScreenWallpaper(imgUrl);
                 break;
             }
-            case 3:
+            case PhotoCharging:
                 activity.showAnimal(mediaBean);
                 break;
         }

@@ -70,8 +70,8 @@ class WallpaperFragment : Fragment() {
 
         // Inflated without a parent because the list adapter hosts the header, so it scrolls with
         // the grid.
-        val inflater = LayoutInflater.from(context).inflate(R.layout.layout_wallpaper_head, null)
-        recyclerHeader = WallpaperHeadBinding.bind(inflater)
+        val headerView = LayoutInflater.from(context).inflate(R.layout.layout_wallpaper_head, null)
+        recyclerHeader = WallpaperHeadBinding.bind(headerView)
 
         // attach the header layout to the list adapter with its default position
         wallpaperAdapter?.addHeaderView(recyclerHeader.rootView)
@@ -104,7 +104,7 @@ class WallpaperFragment : Fragment() {
         // StopRefreshCoroutine is handed to launch so both refresh and load-more indicators get
         // ended.
         launch(Dispatchers.IO, { StopRefreshCoroutine(this)() }) {
-            LoadVideosCoroutine(this)()
+            LoadPhotosCoroutine(this)()
         }
 
     }

@@ -308,7 +308,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
 
     fun playVideoByPosition(position: Int) {
         // Ad positions have nothing to play, so they return before any view is touched.
-        val chargingMediaBean: MediaBean = if (dataList[position].isAd()) {
+        val mediaBean: MediaBean = if (dataList[position].isAd()) {
             return
         } else {
             dataList[position] as MediaBean
@@ -316,19 +316,17 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
         val errorView = viewPagerAdapter?.getViewByPosition(position, R.id.layout_error)
         errorView?.visibility = View.INVISIBLE
         loadingAnim(position)
-        if (chargingMediaBean.isPhoto()) return
+        if (mediaBean.isPhoto()) return
         val player = getVideoPlayer(position)
         player?.startPlayLogic()
     }
 
     private fun removeDownLoad() {
-        val downloadScope = downloadScope
         downloadScope?.run {
             // Only a task that is actively downloading (status 2) is paused when the loading
             // dialog is cancelled. The task stays in DownloadManager.activeTasks.
             if (infoHolder.value?.status == 2 ) {
-                val scope = downloadScope
-                scope?.pause()
+                pause()
             }
         }
     }
@@ -360,7 +358,7 @@ class WallpaperAct : BaseActivity(), ViewPagerAdapter.PlayStateListener {
         GlobalScope.launch {
             while (true) {
                 delay(1000)
-                val canDraw = if (Build.VERSION.SDK_INT >= 23) {
+                val canDraw = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Settings.canDrawOverlays(App.getInstance().applicationContext)
                 } else {
                     true

@@ -4,7 +4,7 @@ import com.brarora.chargingshow.net.request.NetService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadVideosCoroutine(private val fragment: WallpaperFragment) {
+class LoadPhotosCoroutine(private val fragment: WallpaperFragment) {
     suspend operator fun invoke() {
 
         // Reads pageNum and pageType from the fragment at call time, so they must be set before
