@@ -89,11 +89,8 @@ public final class Ad {
         // An all-zero or empty weight list gives an empty range, which the random call rejects; it
         // is rethrown as NoSuchElementException.
         IntRange range = RangesKt.until(0, point);
-        Random.Default random = Random.Default;
-        Intrinsics.checkNotNullParameter(range, "$this$random");
-        Intrinsics.checkNotNullParameter(random, "random");
         try {
-            point = RandomKt.nextInt(random, range);
+            point = RandomKt.nextInt(Random.Default, range);
         } catch (IllegalArgumentException exception) {
             throw new NoSuchElementException(exception.getMessage());
         }
@@ -331,7 +328,7 @@ public final class Ad {
       Intrinsics.checkNotNullParameter(activity, "activity");
         Integer[] animations = new Integer[]{R.anim.ads_inter_trans_top, R.anim.ads_inter_trans_down, R.anim.ads_inter_trans_right, R.anim.ads_inter_trans_left};
         if (Intrinsics.areEqual(activity.getClass().getSimpleName(), "AdActivity") || Intrinsics.areEqual(activity.getClass().getSimpleName(), "AudienceNetworkActivity")) {
-            activity.overridePendingTransition((Integer)ArraysKt.random(animations, Random.Default), R.anim.ads_inter_trans_down_out);
+            activity.overridePendingTransition(ArraysKt.random(animations, Random.Default), R.anim.ads_inter_trans_down_out);
         }
 
     }
@@ -343,7 +340,7 @@ public final class Ad {
         } else if (list != null && !list.isEmpty()) {
             // HashMap ordering decides group indexes, but the weighted draw makes the outcome
             // depend only on the weights.
-            Map groupsByAdv = (Map)(new HashMap());
+            Map groupsByAdv = new HashMap();
             Iterator positionIterator = list.iterator();
 
             while(true) {
@@ -360,12 +357,12 @@ public final class Ad {
                         // Creates a mutable list so later positions of the same network can be
                         // appended.
                         positions = CollectionsKt.mutableListOf(single);
-                        ((Map)groupsByAdv).put(position.getAdv(), positions);
+                        groupsByAdv.put(position.getAdv(), positions);
                     }
                 }
 
-                Collection groups = (Collection)(new ArrayList(((Map)groupsByAdv).size()));
-                Iterator entryIterator = ((Map)groupsByAdv).entrySet().iterator();
+                Collection groups = new ArrayList(groupsByAdv.size());
+                Iterator entryIterator = groupsByAdv.entrySet().iterator();
 
                 while(entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry)entryIterator.next();
@@ -373,8 +370,8 @@ public final class Ad {
                 }
 
                 positions = (List)groups;
-                List weights = (List)(new ArrayList(positions.size()));
-                Iterator groupIterator = ((Iterable)positions).iterator();
+                List weights = new ArrayList(positions.size());
+                Iterator groupIterator = positions.iterator();
 
                 while(groupIterator.hasNext()) {
                     List group = (List)groupIterator.next();
@@ -385,8 +382,8 @@ public final class Ad {
                 }
 
                 positions = (List)positions.get(this.selectIndexBy(weights));
-                weights = (List)(new ArrayList(positions.size()));
-                Iterator candidateIterator = ((Iterable)positions).iterator();
+                weights = new ArrayList(positions.size());
+                Iterator candidateIterator = positions.iterator();
 
                 while(candidateIterator.hasNext()) {
                     weights.add(((Position)candidateIterator.next()).getType_ratio());

@@ -46,7 +46,7 @@ class NativeView @JvmOverloads constructor(
         // this view.
         removeAllViews()
         // The flag picks the fullscreen layout or the normal one; both must provide the ids looked
-        // up in setGGnativieAd.
+        // up in setGGNativeAd.
         if (accept_native_music) LayoutInflater.from(context)
             .inflate(R.layout.ad_native_gg_fullscreen, this)
         else LayoutInflater.from(context).inflate(R.layout.ad_native_gg, this)
@@ -64,15 +64,15 @@ class NativeView @JvmOverloads constructor(
             ggNativeAd?.a()
             ggNativeAd = nativeAd
             show()
-            setGGnativieAd(nativeAd)
+            setGGNativeAd(nativeAd)
         }
         val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
-                Log.d("NativeView", "加载原生广告onAdFailedToLoad: " + loadAdError?.b)
+                Log.d(TAG, "加载原生广告onAdFailedToLoad: " + loadAdError?.b)
             }
 
             override fun onAdLoaded() {
-                Log.d("NativeView", "onAdLoaded: 加载原生广告:")
+                Log.d(TAG, "onAdLoaded: 加载原生广告:")
                 // Visibility is also set in forNativeAd; calling show() twice has no extra effect.
                 show()
             }
@@ -103,22 +103,22 @@ class NativeView @JvmOverloads constructor(
      * 设置Google广告
      **********/
     @SuppressLint("SetTextI18n")
-    private fun setGGnativieAd(unifiedNativeAd: NativeAd?) {
+    private fun setGGNativeAd(unifiedNativeAd: NativeAd?) {
 
         val nativeAdView = findViewById<NativeAdView?>(R.id.native_ad_view)
         val registerAdView = findViewById<Button?>(R.id.cta)
         val iconImageView = findViewById<ImageView?>(R.id.icon)
 
-        val testView = findViewById<TextView?>(R.id.primary)
-        val sv = findViewById<TextView?>(R.id.secondary)
+        val primaryView = findViewById<TextView?>(R.id.primary)
+        val secondaryView = findViewById<TextView?>(R.id.secondary)
         val textStr: String? = unifiedNativeAd?.c()
         nativeAdView?.setCallToActionView(registerAdView)
         registerAdView?.text = textStr
 
         if (iconImageView != null)
             iconImageView.setImageDrawable(unifiedNativeAd?.e()?.a())
-        testView?.text = unifiedNativeAd?.d()
-        sv?.text = unifiedNativeAd?.b()
+        primaryView?.text = unifiedNativeAd?.d()
+        secondaryView?.text = unifiedNativeAd?.b()
         // A click anywhere on the background is forwarded to the call-to-action button, so the
         // whole card reacts like that button.
         findViewById<View>(R.id.background)!!.setOnClickListener {

@@ -59,12 +59,12 @@ class SampleNativeAdGG @JvmOverloads constructor(
             ggNativeAd?.a()
             ggNativeAd = nativeAd
             show()
-            setGGnativieAd(nativeAd)
+            setGGNativeAd(nativeAd)
         }
         val adLoader: AdLoader = builder.withAdListener(object : AdListener() {
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
-                Log.d("NativeView", "加1载原生广告onAdFailedToLoad: " + loadAdError?.b)
+                Log.d(TAG, "加1载原生广告onAdFailedToLoad: " + loadAdError?.b)
             }
 
             override fun onAdClicked() {
@@ -74,7 +74,7 @@ class SampleNativeAdGG @JvmOverloads constructor(
             }
 
             override fun onAdLoaded() {
-                Log.d("NativeView", "onAdLoaded: 加载原生广告:")
+                Log.d(TAG, "onAdLoaded: 加载原生广告:")
                 // Visibility is also set in forNativeAd; calling show() twice has no extra effect.
                 show()
             }
@@ -97,26 +97,22 @@ class SampleNativeAdGG @JvmOverloads constructor(
      * 设置Google广告
      **********/
     @SuppressLint("SetTextI18n")
-    private fun setGGnativieAd(unifiedNativeAd: NativeAd?) {
+    private fun setGGNativeAd(unifiedNativeAd: NativeAd?) {
 
         val nativeAdView = findViewById<NativeAdView?>(R.id.native_ad_view)
         val registerAdView = findViewById<Button?>(R.id.cta)
         val iconImageView = findViewById<ImageView?>(R.id.icon)
 
-        val primaryView0 = findViewById<TextView?>(R.id.primary)
-        val secondaryView0 = findViewById<TextView?>(R.id.secondary)
-        val textStr: String? = if (unifiedNativeAd != null) {
-            unifiedNativeAd?.c()
-        } else {
-            null
-        }
+        val primaryView = findViewById<TextView?>(R.id.primary)
+        val secondaryView = findViewById<TextView?>(R.id.secondary)
+        val textStr: String? = unifiedNativeAd?.c()
         nativeAdView?.setCallToActionView(registerAdView)
         registerAdView?.text = textStr
 
         if (iconImageView != null)
             iconImageView.setImageDrawable(unifiedNativeAd?.e()?.a())
-        primaryView0?.text = unifiedNativeAd?.d()
-        secondaryView0?.text = if (unifiedNativeAd != null) unifiedNativeAd?.b() else null
+        primaryView?.text = unifiedNativeAd?.d()
+        secondaryView?.text = unifiedNativeAd?.b()
         // A click anywhere on the background is forwarded to the call-to-action button, so the
         // whole card reacts like that button.
         findViewById<View>(R.id.background)!!.setOnClickListener {

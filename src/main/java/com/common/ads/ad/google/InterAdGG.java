@@ -31,11 +31,11 @@ public final class InterAdGG extends BaseInterAd {
     private InterstitialAd interstitialAd;
 
 
-    public InterAdGG(Activity context, String adId, String position) {
+    public InterAdGG(Activity context, String adId, String placementId) {
         super();
         this.context = context;
         this.adId = adId;
-        this.counter = Counter.INSTANCE.create(position,"GG");
+        this.counter = Counter.INSTANCE.create(placementId,Counter.Google);
 
         adRequest = new AdRequest(new AdRequest.Builder());
     }

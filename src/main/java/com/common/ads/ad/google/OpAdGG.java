@@ -41,11 +41,11 @@ public final class OpAdGG extends BaseOpenAd {
     private AppOpenAd appOpenAd;
     private long loadTime;
 
-    public OpAdGG(Activity context, String adId, String position) {
+    public OpAdGG(Activity context, String adId, String placementId) {
         super();
         this.context = context;
         this.adId = adId;
-        this.counter = Counter.INSTANCE.create(position,"GG");
+        this.counter = Counter.INSTANCE.create(placementId,Counter.Google);
     }
 
     /**

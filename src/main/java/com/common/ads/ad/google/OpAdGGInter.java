@@ -14,11 +14,11 @@ public final class OpAdGGInter extends BaseOpenAd {
 
     private final InterAdGG interAd;
 
-    public OpAdGGInter(Activity activity, String adId, String position) {
+    public OpAdGGInter(Activity activity, String adId, String placementId) {
         super();
         this.context = activity;
         this.adId = adId;
-        interAd = new InterAdGG(activity, adId, position);
+        interAd = new InterAdGG(activity, adId, placementId);
     }
 
     public final String getAdId() {

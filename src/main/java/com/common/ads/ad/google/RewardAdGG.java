@@ -36,14 +36,14 @@ public final class RewardAdGG extends BaseRewardAd {
 
     private boolean isLoading;
 
-    private RewardedAd interstitialAd;
+    private RewardedAd loadedAd;
 
 
-    public RewardAdGG(Activity context, String adId, String position) {
+    public RewardAdGG(Activity context, String adId, String placementId) {
         super();
         this.context = context;
         this.adId = adId;
-        this.counter = Counter.INSTANCE.create(position,"GG");
+        this.counter = Counter.INSTANCE.create(placementId,Counter.Google);
 
         adRequest = new AdRequest(new AdRequest.Builder());
     }
@@ -66,7 +66,7 @@ public final class RewardAdGG extends BaseRewardAd {
 
     @Override
     public boolean isLoaded() {
-        return interstitialAd != null;
+        return loadedAd != null;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class RewardAdGG extends BaseRewardAd {
                 Log.d("google广告加载","onAdLoaded: ");
                 getCounter().onLoad();
                 isLoading = false;
-                interstitialAd = ad;
+                loadedAd = ad;
                 AdCallback adCallback = getAdListener();
                 if (adCallback != null) {
                     adCallback.onAdLoaded();
@@ -142,13 +142,13 @@ public final class RewardAdGG extends BaseRewardAd {
     @Override
     public void show() {
 
-        if(interstitialAd!=null){
+        if(loadedAd!=null){
             // The field is cleared before showing, so isLoaded is already false while the ad is on
             // screen.
-            RewardedAd mInterstitialAd = this.interstitialAd;
-            this.interstitialAd = null;
+            RewardedAd ad = this.loadedAd;
+            this.loadedAd = null;
 
-            mInterstitialAd.a(new FullScreenContentCallback(){
+            ad.a(new FullScreenContentCallback(){
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError p0) {
@@ -173,7 +173,7 @@ public final class RewardAdGG extends BaseRewardAd {
 
             });
             // A null reward listener is passed, so the earned reward is not reported from here.
-            mInterstitialAd.b(getContext(),null);
+            ad.b(getContext(),null);
         }
     }
 }
