@@ -17,7 +17,7 @@ public final class App extends Application {
     //是否显示使用次数 (server config is_show_use_num)
     public static boolean showUseNum;
     //VPN 是否已连接
-    public static boolean d;
+    public static boolean isVpnConnected;
 
     public App() {
         // Set in the constructor so getInstance already works while onCreate runs.
@@ -39,7 +39,7 @@ public final class App extends Application {
         MMKV.initialize(this);
         // From API 26 a background start must use startForegroundService, and the service must
         // then call startForeground quickly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this, MyService.class));
         } else {
             startService(new Intent(this, MyService.class));

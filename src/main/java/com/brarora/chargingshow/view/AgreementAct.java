@@ -58,7 +58,7 @@ public final class AgreementAct extends BaseActivity {
         // Opens the privacy policy in an external viewer; this throws if no app can handle the
         // intent.
         Uri parse = Uri.parse("https://res.app-site.example/PrivacyPolicy.html");
-        activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
     }
 
     private static final void onStartClick(AgreementAct activity, View view) {

@@ -39,31 +39,31 @@ class AnimalActivity : AppCompatActivity() {
     private var videoId: Long = 0
 
     private fun initWidgetVisible() {
-        val view1: View = binding.tvMonth
+        val monthView: View = binding.tvMonth
         val monthFlag = PrefsHelper.getBoolean("month_ui_show", true)
         if (monthFlag) {
-            view1.visibility = View.VISIBLE
+            monthView.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the view's space, so the layout does not shift when
             // a widget is turned off.
-            view1.visibility = View.INVISIBLE
+            monthView.visibility = View.INVISIBLE
         }
-        val view2: View = binding.textClock
+        val clockView: View = binding.textClock
         // Reads the same "month_ui_show" key as the month label, so the clock and the month label
         // are always shown or hidden together.
         val clockFlag = PrefsHelper.getBoolean("month_ui_show", true)
         if (clockFlag) {
-            view2.visibility = View.VISIBLE
+            clockView.visibility = View.VISIBLE
         } else {
-            view2.visibility = View.INVISIBLE
+            clockView.visibility = View.INVISIBLE
         }
 
-        val view3: View = binding.llPower
+        val powerView: View = binding.llPower
         val powerFlag = PrefsHelper.getBoolean("power_ui_show", true)
         if (powerFlag) {
-            view3.visibility = View.VISIBLE
+            powerView.visibility = View.VISIBLE
         } else {
-            view3.visibility = View.INVISIBLE
+            powerView.visibility = View.INVISIBLE
         }
     }
 

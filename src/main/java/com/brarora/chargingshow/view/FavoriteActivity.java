@@ -44,14 +44,14 @@ public final class FavoriteActivity extends BaseActivity {
             int length = allKeys.length;
             int i = 0;
             while (i < length) {
-                String str = allKeys[i];
+                String key = allKeys[i];
                 i++;
                 try {
                     // Favorites are stored under numeric keys; other keys fail to parse and are skipped.
-                    if (str == null) {
+                    if (key == null) {
                         num = null;
                     } else {
-                        num = Long.valueOf(Long.parseLong(str));
+                        num = Long.valueOf(Long.parseLong(key));
                     }
                     // A number key whose value does not parse as MediaBean is caught by the
                     // handler below and skipped.
@@ -68,17 +68,17 @@ public final class FavoriteActivity extends BaseActivity {
     }
 
     private final void refreshUI() {
-        // Visibility 8 is GONE and 0 is VISIBLE; the empty view shows only when no favorites load.
+        // The empty view shows only when no favorites load.
         if (this.dataList.size() == 0) {
             RecyclerView recyclerView = this.binding.recyclerView;
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             View noGoodsView = this.binding.llNoGoods;
-            noGoodsView.setVisibility(0);
+            noGoodsView.setVisibility(View.VISIBLE);
         } else {
             RecyclerView recyclerView2 = this.binding.recyclerView;
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
             View noGoodsView2 = this.binding.llNoGoods;
-            noGoodsView2.setVisibility(8);
+            noGoodsView2.setVisibility(View.GONE);
         }
     }
 
@@ -125,8 +125,8 @@ public final class FavoriteActivity extends BaseActivity {
     private static final void onItemClick(FavoriteActivity activity, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The whole list is passed with the tapped item's id, so the wallpaper screen can page
         // through the favorites.
-        Intent putExtra = new Intent(activity, WallpaperAct.class).putParcelableArrayListExtra("material_list_data", activity.dataList).putExtra("material_list_big_type", 3).putExtra("material_item_id", activity.dataList.get(position).getId());
-        activity.startActivity(putExtra);
+        Intent intent = new Intent(activity, WallpaperAct.class).putParcelableArrayListExtra(WallpaperAct.ACTION_MATERIAL_LIST_DATA, activity.dataList).putExtra(WallpaperAct.ACTION_MATERIAL_LIST_TYPE, WallpaperAct.TYPE_COLLECTION).putExtra(WallpaperAct.ACTION_MATERIAL_ITEM_ID, activity.dataList.get(position).getId());
+        activity.startActivity(intent);
     }
 
     @Override

@@ -31,7 +31,7 @@ class LocationActivity : AppCompatActivity() {
     var data: MutableList<VpnNodeInfo>? = null
     private var nodeListAdapter: NodeListAdapter? = null
     private var dialog: AlertDialog? = null
-    private var currentConntectNode: VpnNodeInfo? = null
+    private var currentConnectNode: VpnNodeInfo? = null
 
 
     private fun getNodeList() {
@@ -153,7 +153,7 @@ class LocationActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        setResult(-1)
+        setResult(RESULT_OK)
         finish()
     }
 
@@ -204,12 +204,12 @@ class LocationActivity : AppCompatActivity() {
 
             }
 
-            currentConntectNode = data!![position]
-            currentConntectNode!!.isCheck = true
+            currentConnectNode = data!![position]
+            currentConnectNode!!.isCheck = true
             nodeListAdapter?.notifyDataSetChanged()
-            // Result code -1 equals Activity.RESULT_OK; back press returns the same code without
+            // Back press returns the same RESULT_OK code without
             // the "NODE" extra.
-            setResult(-1, Intent().putExtra("NODE", currentConntectNode))
+            setResult(RESULT_OK, Intent().putExtra("NODE", currentConnectNode))
             finish()
         }
         getNodeList()

@@ -40,7 +40,7 @@ public final class MainActivity extends AppCompatActivity {
      * animation and highlight its label. The folder must be set before the JSON is loaded, or the
      * image references inside the animation cannot be resolved.
      */
-    private final void onClickOne() {
+    private final void selectHomeTab() {
         this.setDefaultBottomBar();
         RecyclerViewBinding binding = this.binding;
         if (binding == null) {
@@ -83,9 +83,9 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Same sequence as onClickOne for the settings tab, which is page index 2.
+     * Same sequence as selectHomeTab for the settings tab, which is page index 2.
      */
-    private final void onClickThree() {
+    private final void selectSettingTab() {
         this.setDefaultBottomBar();
         RecyclerViewBinding binding = this.binding;
         if (binding == null) {
@@ -126,9 +126,9 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Same sequence as onClickOne for the wallpaper tab, which is page index 1.
+     * Same sequence as selectHomeTab for the wallpaper tab, which is page index 1.
      */
-    private final void onClickTwo() {
+    private final void selectWallpaperTab() {
         this.setDefaultBottomBar();
         RecyclerViewBinding binding = this.binding;
         if (binding == null) {
@@ -264,7 +264,7 @@ public final class MainActivity extends AppCompatActivity {
         binding.itemMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                MainActivity.this.onClickOne();
+                MainActivity.this.selectHomeTab();
                 RecyclerViewBinding binding = MainActivity.this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -281,7 +281,7 @@ public final class MainActivity extends AppCompatActivity {
         binding.itemWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                MainActivity.this.onClickTwo();
+                MainActivity.this.selectWallpaperTab();
                 RecyclerViewBinding binding = MainActivity.this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -298,7 +298,7 @@ public final class MainActivity extends AppCompatActivity {
         binding.itemSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                MainActivity.this.onClickThree();
+                MainActivity.this.selectSettingTab();
                 RecyclerViewBinding binding = MainActivity.this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -34,6 +34,7 @@ import c.c.a.a.x;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
+import com.brarora.chargingshow.R;
 import com.common.ads.ad.Ad;
 import com.google.android.gms.internal.play_billing.zza;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -586,7 +587,7 @@ public final class SubscribeActivity extends AppCompatActivity {
         binding.videoView.setLayoutParams(viewPager);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append((Object) ContentResolver.SCHEME_ANDROID_RESOURCE).append("://").append((Object) getPackageName()).append("/");
-        stringBuilder.append(2131755008);
+        stringBuilder.append(R.raw.subscribe_video);
         GSYVideoOptionBuilder source1 = (new GSYVideoOptionBuilder())
                 .setUrl(stringBuilder.toString()).setLooping(true);
         if (binding == null) {

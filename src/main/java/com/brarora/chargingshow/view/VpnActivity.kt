@@ -126,11 +126,11 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
         val i = Intent(this, VpnStateService::class.java)
         bindService(i, mServiceConnection, Context.BIND_AUTO_CREATE)
 
-        // Auto-connect on open only when App.d is false. App.d is set true when the tunnel reaches
+        // Auto-connect on open only when App.isVpnConnected is false. It is set true when the tunnel reaches
         // CONNECTED and back to false on DISABLED, so an already running tunnel is not toggled
         // off. The click may run before the service is bound, in which case connect() sees a null
         // vpnService and takes the connect branch.
-        if (!App.d) binding.actionButton.callOnClick()
+        if (!App.isVpnConnected) binding.actionButton.callOnClick()
 
     }
 
@@ -175,7 +175,7 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
                     interAd?.show()
                     interAd?.load(this, Ad.selectAd(Ad.interVpnAd))
                 }
-                App.d = false
+                App.isVpnConnected = false
                 return
             }
 
@@ -208,7 +208,7 @@ class VpnActivity : AppCompatActivity(), VpnStateListener {
                 } else {
                     setButtonStatus(ButtonStatus.CONNECTED)
                 }
-                App.d = true
+                App.isVpnConnected = true
                 return
             }
 

@@ -44,7 +44,7 @@ class VpnConnectedActivity:AppCompatActivity() {
     private var currentType = 1
 
     private var animationTypeListAdapter:app.ui.adapter.ResourceTypeAdapter?=null
-    private var linearLayoutManager: LinearLayoutManager ? = null
+    private var layoutManager: LinearLayoutManager ? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class VpnConnectedActivity:AppCompatActivity() {
         binding = VpnConnectedBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding!!.btnBack.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
 
@@ -61,8 +61,8 @@ class VpnConnectedActivity:AppCompatActivity() {
         videoRv = binding.rv
         mainAnimationsAdapter = MediaListAdapter(R.layout.list_video_item_normal)
         mainAnimationsAdapter!!.setNewInstance(dataList)
-        linearLayoutManager = GridLayoutManager(this,2)
-        videoRv!!.layoutManager = linearLayoutManager
+        layoutManager = GridLayoutManager(this,2)
+        videoRv!!.layoutManager = layoutManager
         videoRv!!.adapter = mainAnimationsAdapter
 
         // The detail screen gets the whole loaded list plus the current page number, so it can
@@ -71,11 +71,11 @@ class VpnConnectedActivity:AppCompatActivity() {
 
             val intent = Intent(this, WallpaperAct::class.java)
                 .putParcelableArrayListExtra(
-                    "material_list_data",dataList) //资源列表
-                    .putExtra("material_list_page", pageNum) //列表页数
-                    .putExtra("material_item_id", dataList[position].id) //点击的资源id
-                    .putExtra("material_list_big_type", 1) //资源类型，壁纸或动画
-                    .putExtra("material_detail_type", currentType)//动画详情类型
+                    WallpaperAct.ACTION_MATERIAL_LIST_DATA,dataList) //资源列表
+                    .putExtra(WallpaperAct.ACTION_MATERIAL_LIST_PAGE, pageNum) //列表页数
+                    .putExtra(WallpaperAct.ACTION_MATERIAL_ITEM_ID, dataList[position].id) //点击的资源id
+                    .putExtra(WallpaperAct.ACTION_MATERIAL_LIST_TYPE, WallpaperAct.TYPE_VIDEO) //资源类型，壁纸或动画
+                    .putExtra(WallpaperAct.ACTION_MATERIAL_DETAIL_TYPE, currentType)//动画详情类型
             startActivity(intent)
             SingleInterAd.showAd(this)
             // This screen closes after opening the detail screen, so back from there does not

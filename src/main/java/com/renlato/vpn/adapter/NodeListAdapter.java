@@ -38,11 +38,11 @@ public final class NodeListAdapter extends BaseQuickAdapter<VpnNodeInfo, BaseVie
         // B01 of 0 loads the local ic_auto_connect icon and hides the delay label; other values
         // load from B04 and show the delay.
         if (item.getB01() == 0) {
-            ImageView imageView = (ImageView)holder.getView(R.id.img_country);
+            ImageView imageView = holder.getView(R.id.img_country);
             Glide.with(imageView).load(R.drawable.ic_auto_connect).into(imageView);
             holder.setGone(R.id.tv_delayed, true);
         } else {
-            ImageView imageView = (ImageView)holder.getView(R.id.img_country);
+            ImageView imageView = holder.getView(R.id.img_country);
             Glide.with(getContext()).load(item.getB04()).placeholder(R.drawable.ic_auto_connect).into(imageView);
             holder.setGone(R.id.tv_delayed, false);
             // A delay of 0 reads as "waiting"; otherwise 42 shows as "42ms".

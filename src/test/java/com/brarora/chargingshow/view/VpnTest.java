@@ -123,13 +123,13 @@ public class VpnTest {
         VpnActivity vpn = open();
         assertTrue(Host.waitFor(() -> opened(vpn, VpnConnectedActivity.class), 20_000));
         shadowOf(vpn).getNextStartedActivity();
-        assertTrue(App.d);
+        assertTrue(App.isVpnConnected);
 
         VpnActivity again = open();
         again.findViewById(R.id.action_button).performClick();
         assertTrue(Host.waitFor(() -> service.getState() == State.DISABLED, 20_000));
         assertEquals("Connect", text(again, R.id.action_button));
-        assertFalse(App.d);
+        assertFalse(App.isVpnConnected);
 
         SpUtils.INSTANCE.putString("VPN_NODE_ID", "4");   // Singapore: no gateway
         again.findViewById(R.id.action_button).performClick();
