@@ -40,7 +40,7 @@ public final class FloatBatteryAnimalBinding implements ViewBinding {
         this.viewTouch = imageView3;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

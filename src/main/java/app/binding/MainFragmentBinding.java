@@ -25,7 +25,7 @@ public final class MainFragmentBinding implements ViewBinding {
         this.refreshLayout = smartRefreshLayout;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

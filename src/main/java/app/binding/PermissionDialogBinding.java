@@ -24,7 +24,7 @@ public final class PermissionDialogBinding implements ViewBinding {
         this.tvSub = textView2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

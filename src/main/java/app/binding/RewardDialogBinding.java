@@ -29,7 +29,7 @@ public final class RewardDialogBinding implements ViewBinding {
         this.watchVideoButton = button2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -33,7 +33,7 @@ public final class SettingFragmentBinding implements ViewBinding {
         this.tvSubscribe = linearLayout2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

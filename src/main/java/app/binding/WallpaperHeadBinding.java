@@ -25,7 +25,7 @@ public final class WallpaperHeadBinding implements ViewBinding {
         this.rvType = recyclerView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

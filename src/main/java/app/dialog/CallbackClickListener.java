@@ -12,7 +12,7 @@ public final class CallbackClickListener implements View.OnClickListener {
         this.fragment = confirmDialogFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ConfirmDialogFragment.onConfirmClick(this.fragment, view);
     }

@@ -13,7 +13,7 @@ public final class CancelClickListener implements View.OnClickListener {
         this.dialog = overlayPermissionDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         OverlayPermissionDialog.onCancelClick(this.dialog, view);
     }

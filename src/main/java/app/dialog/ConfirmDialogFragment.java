@@ -37,7 +37,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         confirmDialogFragment.dismiss();
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(Bundle bundle) {
         AlertDialog dialog;
         RewardDialogBinding binding = RewardDialogBinding.inflate(getLayoutInflater());

@@ -13,7 +13,7 @@ public final class DismissClickListener implements View.OnClickListener {
         this.dialog = nativeAdDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         NativeAdDialog.onCloseClick(this.dialog, view);
     }

@@ -12,7 +12,7 @@ public final class GestureHintClickListener implements View.OnClickListener {
         this.hintDialog = gestureHintDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         GestureHintDialog.onHintClick(this.hintDialog, view);
     }

@@ -30,21 +30,18 @@ public final class GestureHintDialog extends Dialog {
         if (decorView != null) {
             decorView.setPadding(0, 0 , 0, 0);
         }
-        Window window2 = getWindow();
 
-        WindowManager.LayoutParams attributes = window2 == null ? null : window2.getAttributes();
+        WindowManager.LayoutParams attributes = window == null ? null : window.getAttributes();
         if (attributes != null) {
             // -2 is WRAP_CONTENT, so the window takes the width of its content.
             attributes.width = -2;
         }
-        Window window3 = getWindow();
-        WindowManager.LayoutParams attributes2 = window3 == null ? null : window3.getAttributes();
+        WindowManager.LayoutParams attributes2 = window == null ? null : window.getAttributes();
         if (attributes2 != null) {
             // 17 is Gravity.CENTER.
             attributes2.gravity = 17;
         }
-        Window window4 = getWindow();
-        View decorView2 = window4 == null ? null : window4.getDecorView();
+        View decorView2 = window == null ? null : window.getDecorView();
         if (decorView2 != null) {
             decorView2.setBackgroundColor(0);
         }

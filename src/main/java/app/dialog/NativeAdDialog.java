@@ -33,20 +33,17 @@ public final class NativeAdDialog extends Dialog {
         if (decorView != null) {
             decorView.setPadding(0, 0, 0, 0);
         }
-        Window window2 = getWindow();
-        WindowManager.LayoutParams attributes = window2 == null ? null : window2.getAttributes();
+        WindowManager.LayoutParams attributes = window == null ? null : window.getAttributes();
         if (attributes != null) {
             // -1 is MATCH_PARENT, so the dialog spans the screen width.
             attributes.width = -1;
         }
-        Window window3 = getWindow();
-        WindowManager.LayoutParams attributes2 = window3 == null ? null : window3.getAttributes();
+        WindowManager.LayoutParams attributes2 = window == null ? null : window.getAttributes();
         if (attributes2 != null) {
             // 80 is Gravity.BOTTOM.
             attributes2.gravity = 80;
         }
-        Window window4 = getWindow();
-        View decorView2 = window4 == null ? null : window4.getDecorView();
+        View decorView2 = window == null ? null : window.getDecorView();
         if (decorView2 != null) {
             // Transparent decor, so only the layout's own background shows.
             decorView2.setBackgroundColor(0);

@@ -16,7 +16,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
         this.dialog = overlayPermissionDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         OverlayPermissionDialog.onSettingsClick(this.context, this.dialog, view);
     }

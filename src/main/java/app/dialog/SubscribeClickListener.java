@@ -12,7 +12,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         this.fragment = confirmDialogFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ConfirmDialogFragment.onSubscribeClick(this.fragment, view);
     }

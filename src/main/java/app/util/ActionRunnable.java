@@ -15,7 +15,7 @@ public final class ActionRunnable implements Runnable {
         this.action = function0;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Fails fast with a Kotlin null check if action is null, instead of failing inside invoke.
         Intrinsics.checkNotNullParameter(this.action, "$action");

@@ -29,7 +29,7 @@ public final class RewardAdCallback implements AdCallback {
         this.rewardAd = rewardAdGG;
     }
 
-    @Override // com.common.ads.ad.AdCallback
+    @Override
     public void onAdClosed() {
         this.onFinished.invoke();
     }
@@ -37,7 +37,7 @@ public final class RewardAdCallback implements AdCallback {
     /**
      * On failure the flow still ends by calling onFinished, so the caller does not wait forever.
      */
-    @Override // com.common.ads.ad.AdCallback
+    @Override
     public void onAdFailedToLoad(AdException adError) {
         LoadingDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
@@ -46,7 +46,7 @@ public final class RewardAdCallback implements AdCallback {
         this.onFinished.invoke();
     }
 
-    @Override // com.common.ads.ad.AdCallback
+    @Override
     public void onAdLoaded() {
         LoadingDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {

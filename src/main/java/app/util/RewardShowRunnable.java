@@ -14,7 +14,7 @@ public final class RewardShowRunnable implements Runnable {
         this.rewardAd = rewardAdGG;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Throws with the name $rewardAd if the ad reference is null, before show is called.
         Intrinsics.checkNotNullParameter(this.rewardAd, "$rewardAd");

@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
-/* compiled from: WallpaperUtil.kt */
 @DebugMetadata(c = "com.brarora.chargingshow.util.WallpaperUtil$setImgWallpaper$1", f = "WallpaperUtil.kt", l = {}, m = "invokeSuspend")
 public final class SetImgWallpaperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
@@ -37,12 +36,12 @@ public final class SetImgWallpaperCoroutine extends SuspendLambda implements Fun
         this.onFailure = onFailure;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SetImgWallpaperCoroutine(this.activity, this.imageUrl, this.onSuccess, this.onFailure, (Continuation) continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
@@ -52,7 +51,7 @@ public final class SetImgWallpaperCoroutine extends SuspendLambda implements Fun
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if obj carries a failure result from an earlier step.
         ResultKt.throwOnFailure(obj);

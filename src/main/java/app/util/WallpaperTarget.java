@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-/* compiled from: WallpaperUtil.kt */
 public final class WallpaperTarget extends SimpleTarget {
     public final AppCompatActivity activity;
     public final Function0<Unit> onSuccess;
@@ -49,20 +48,20 @@ public final class WallpaperTarget extends SimpleTarget {
             } else {
                 metricsHeight = (int) (screenWidth * ratio);
             }
-            Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, metricsWidth, metricsHeight, true);
-            int height = bitmap2.getHeight();
-            int width = bitmap2.getWidth();
+            Bitmap wallpaper = Bitmap.createScaledBitmap(bitmap, metricsWidth, metricsHeight, true);
+            int height = wallpaper.getHeight();
+            int width = wallpaper.getWidth();
             int cropHeight = metrics.heightPixels;
             int cropWidth = metrics.widthPixels;
             // A wider scaled image is cropped at its horizontal center; otherwise it is cropped at
             // its vertical center.
             if (width > cropWidth) {
-                bitmap2 = Bitmap.createBitmap(bitmap2, (width - cropWidth) / 2, 0, cropWidth, cropHeight);
+                wallpaper = Bitmap.createBitmap(wallpaper, (width - cropWidth) / 2, 0, cropWidth, cropHeight);
             } else {
-                bitmap2 = Bitmap.createBitmap(bitmap2, 0, (height - cropHeight) / 2, cropWidth, cropHeight);
+                wallpaper = Bitmap.createBitmap(wallpaper, 0, (height - cropHeight) / 2, cropWidth, cropHeight);
             }
-            Intrinsics.checkNotNullExpressionValue(bitmap2, "centerCrop(bitmap, metrics)");
-            WallpaperManager.getInstance(this.activity).setBitmap(bitmap2);
+            Intrinsics.checkNotNullExpressionValue(wallpaper, "centerCrop(bitmap, metrics)");
+            WallpaperManager.getInstance(this.activity).setBitmap(wallpaper);
         } catch (IOException e) {
             e.printStackTrace();
             this.onFailure.invoke();

@@ -55,7 +55,6 @@ public final class BannerImageAdapter extends BannerAdapter {
 
         public ImageViewHolder(ImageView imageView) {
             super(imageView);
-            Intrinsics.checkNotNullParameter(BannerImageAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(imageView, "view");
             this.imageView = imageView;
         }

@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Looks up the adapter's listener at click time, so a listener set after binding still receives
  * clicks.
@@ -15,7 +13,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
         BannerImageAdapter.OnItemClickListener onItemClickListener = bannerAdapter.listener;
         // Clicks are ignored while no listener is set.
         if (onItemClickListener == null) {

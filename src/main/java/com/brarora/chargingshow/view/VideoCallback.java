@@ -3,8 +3,6 @@ package com.brarora.chargingshow.view;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,8 +12,6 @@ public final class VideoCallback extends GSYSampleCallBack {
     @Override
     public void onPrepared(String url, Object... objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        // The copy's result is discarded, so this line has no effect.
-        Arrays.copyOf(objects, objects.length);
         GSYVideoManager.instance().setNeedMute(true);
     }
 }
